@@ -361,7 +361,7 @@ public class FragmentFeedback extends NonCartFragment
 				else
 				{
 					
-					// Fields are built only for status "1"; fetchFormData copies formFields for
+					// Fields are built only for status "1"; doInBackground copies formFields for
 					// any status other than "0".
 					if (feedbackFormResponse != null && feedbackFormResponse.getStr_Status() != null)
 					{
@@ -485,7 +485,7 @@ public class FragmentFeedback extends NonCartFragment
 		}
 		
 		@Override
-		protected Object fetchFormData()
+		protected Object doInBackground()
 		{
 			FeedbackFormService newsListService = new FeedbackFormService();
 			try

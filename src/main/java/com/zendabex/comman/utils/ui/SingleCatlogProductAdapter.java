@@ -1302,7 +1302,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object runTask() {
+        protected Object doInBackground() {
             AddCartService addCartWebService = new AddCartService();
             addCartResponse = addCartWebService.addCart(mainActivity, cartItems, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
             return null;
@@ -1318,7 +1318,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object runTask() {
+        protected Object doInBackground() {
             AddWishlistService addWishlistwebService = new AddWishlistService();
             addWishlistResponse = addWishlistwebService.addWishlist(mainActivity, wishlistItems, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
             return null;
@@ -1340,7 +1340,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         @Override
-        protected Object runTask() {
+        protected Object doInBackground() {
             try {
                 DeleteWishlistService deleteWishlistWebservice = new DeleteWishlistService();
                 deleteWishlistResponse = deleteWishlistWebservice.deleteWishlist(mainActivity, AllURL.NEW_CRM1_URL + Tags.DeleteWishlistWebservice, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), sku);

@@ -1,0 +1,34 @@
+package com.zendabex.comman.services.webservice;
+
+import android.content.Context;
+
+import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
+import com.zendabex.comman.utils.network.HttpConnector;
+import com.zendabex.vos.ServerResponseVO;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/** Adds a bank account for the user (action "add"). */
+public class AddBankInfoService {
+
+    public ServerResponseVO fetchbankdata(Context mContext, String url, String userId, String bankName,
+                                          String accountNo, String ifsc, String action)
+            throws IOException, JSONException {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        params.put("bank_name", bankName);
+        params.put("account_number", accountNo);
+        params.put("ifsc_code", ifsc);
+        params.put("action", action);
+        JSONObject data = HttpConnector.getJSONObject(url,
+                new RequestFactory().getFinalRequestObject(params)).getJSONObject("data");
+        ServerResponseVO response = new ServerResponseVO();
+        response.setStatus(data.getString("status"));
+        response.setMsg(data.optString("msg"));
+        return response;
+    }
+}

@@ -1,0 +1,93 @@
+package com.zendabex.comman.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.zendabex.R;
+
+/**
+ * A message dialog with its buttons stacked: confirm, and below it a cancel button shown by
+ * showCancelButton(true). A button without a click listener dismisses the dialog.
+ */
+public class SweetAlertDialogVerticle extends Dialog {
+
+    public interface OnSweetClickListener {
+        void onClick(SweetAlertDialogVerticle sweetAlertDialog);
+    }
+
+    private final TextView contentText;
+    private final Button confirmButton;
+    private final Button cancelButton;
+    private OnSweetClickListener confirmClickListener;
+    private OnSweetClickListener cancelClickListener;
+
+    public SweetAlertDialogVerticle(Context context) {
+        super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_sweet_alert_verticle);
+        contentText = (TextView) findViewById(R.id.sweet_verticle_content_text);
+        confirmButton = (Button) findViewById(R.id.sweet_verticle_confirm_button);
+        cancelButton = (Button) findViewById(R.id.sweet_verticle_cancel_button);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (confirmClickListener != null) {
+                    confirmClickListener.onClick(SweetAlertDialogVerticle.this);
+                } else {
+                    dismiss();
+                }
+            }
+        });
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cancelClickListener != null) {
+                    cancelClickListener.onClick(SweetAlertDialogVerticle.this);
+                } else {
+                    dismiss();
+                }
+            }
+        });
+    }
+
+    public SweetAlertDialogVerticle setContentText(String text) {
+        contentText.setText(text);
+        return this;
+    }
+
+    public SweetAlertDialogVerticle setConfirmText(String text) {
+        confirmButton.setText(text);
+        return this;
+    }
+
+    public SweetAlertDialogVerticle setCancelText(String text) {
+        cancelButton.setText(text);
+        return this;
+    }
+
+    public SweetAlertDialogVerticle showCancelButton(boolean show) {
+        cancelButton.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public SweetAlertDialogVerticle setConfirmClickListener(OnSweetClickListener listener) {
+        confirmClickListener = listener;
+        return this;
+    }
+
+    public SweetAlertDialogVerticle setCancelClickListener(OnSweetClickListener listener) {
+        cancelClickListener = listener;
+        return this;
+    }
+
+    /**
+     * Closes the dialog; the window's exit animation (from the dialog theme) plays.
+     */
+    public void dismissWithAnimation() {
+        dismiss();
+    }
+}

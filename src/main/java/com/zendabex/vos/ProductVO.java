@@ -1,0 +1,79 @@
+package com.zendabex.vos;
+
+/**
+ * A product as sent to the wishlist and kept in the local wishlist table.
+ */
+public class ProductVO {
+    private boolean isAvailable;
+    private String product_id;
+    private String supplier_id;
+    private String productdetailtype;
+    private String image;
+    private String sku;
+    private String name;
+    private String upc;
+
+    public boolean isAvailable() {
+        return isAvailable;
+    }
+
+    public void setIsAvailable(boolean isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public void setProduct_id(String product_id) {
+        this.product_id = product_id;
+    }
+
+    public String getSupplier_id() {
+        return supplier_id;
+    }
+
+    public void setSupplier_id(String supplier_id) {
+        this.supplier_id = supplier_id;
+    }
+
+    public String getProductdetailtype() {
+        return productdetailtype;
+    }
+
+    public void setProductdetailtype(String productdetailtype) {
+        this.productdetailtype = productdetailtype;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public void setSku(String sku) {
+        this.sku = sku;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUpc() {
+        return upc;
+    }
+
+    public void setUpc(String upc) {
+        this.upc = upc;
+    }
+}
