@@ -72,7 +72,6 @@ final class StoreEndpoints {
         routes.put("deletecart", this::deleteCart);
         routes.put("add_to_wishlist", this::addWishlist);
         routes.put("delete_wishlist", this::deleteWishlist);
-        routes.put("get_wishlist", this::getWishlist);
         routes.put("home_screen", this::homeScreen);
     }
 
@@ -594,16 +593,6 @@ final class StoreEndpoints {
         JsonObject out = wishlist(user).remove(str(r, "productid"))
                 ? reply("1", "Product removed from wishlist") : reply("0", "Product is not in the wishlist");
         out.addProperty("count", wishlist(user).size());
-        return out;
-    }
-
-    private JsonObject getWishlist(JsonObject r) {
-        String user = str(r, "user_id");
-        JsonArray items = new JsonArray();
-        wishlist(user).forEach(id -> items.add(summary(product(id, ""))));
-        JsonObject out = reply("1", items.size() == 0 ? "Your wishlist is empty" : items.size() + " items in wishlist");
-        out.add("items", items);
-        out.addProperty("count", items.size());
         return out;
     }
 
