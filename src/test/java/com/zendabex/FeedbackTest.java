@@ -19,6 +19,7 @@ import com.zendabex.views.FragmentFeedback;
 import com.zendabex.views.FragmentProductListing;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedbackTest extends StoreTestBase {
@@ -123,6 +124,12 @@ public class FeedbackTest extends StoreTestBase {
         submit("Please answer: Subject", true);
         textField(0).getEditText().setText("Question");
         submit("Please answer: How was our service?", true);
+        assertTrue(front() instanceof FragmentFeedback);
+        // the connection drops while the request is on its way: the spinner closes
+        activity.findViewById(R.id.fragment_contact_us_textview_submit).performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        waitFor(() -> "Please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(front() instanceof FragmentFeedback);
     }
 }

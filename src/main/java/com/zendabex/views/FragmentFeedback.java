@@ -588,13 +588,13 @@ public class FragmentFeedback extends NonCartFragment
 			{
 				return;
 			}
+			if (progressDialog != null)
+			{
+				progressDialog.dismiss();
+			}
 			boolean ret = commonHelper.check_Internet(activity);
 			if (ret == true)
 			{
-				if (progressDialog != null)
-				{
-					progressDialog.dismiss();
-				}
 				if (serverResponse != null)
 				{
 					Utility.debugger("jvs mServerResponseVO status...." + serverResponse.getStatus());
