@@ -120,6 +120,19 @@ public class CartTest extends StoreTestBase {
     }
 
     @Test
+    public void checkoutPlacesTheOrder() throws Exception {
+        openCart(0, 2);
+        activity.findViewById(R.id.fragment_cart_button_checkout).performClick();
+        waitFor(() -> front() instanceof FragmentPaymentWebview);
+        String page = shadowOf((WebView) activity.findViewById(R.id.fragment_payment_webview_webview)).getLastLoadedUrl();
+        assertEquals(store.baseUrl() + "checkout?user_id=" + userId(), page);
+        pageResult(page.replace("checkout?", "checkout/place?"));
+        assertEquals("Your order is confirmed", text(R.id.fragment_confirm_order_textview_title));
+        assertEquals("Order number: 100001", text(R.id.fragment_confirm_order_textview_order_number));
+        assertEquals("Total price: 7.74", text(R.id.fragment_confirm_order_textview_total_price));
+    }
+
+    @Test
     public void errorFlagsComeBeforeTheResponse() {
         ListView cart = openCart(0);
         AllURL.NEW_CRM1_URL = store.baseUrl() + "gone/";

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -356,7 +357,7 @@ public class FragmentPaymentWebview extends CartFragments {
                                 Utility.debugger("jvs serverResponseVO 00....");
                                 Utility.debugger("jvs serverResponseVO msg...." + serverResponse.getMsg());
                                 if (serverResponse.getStatus().equalsIgnoreCase("1")) {
-                                    new Handler() {
+                                    new Handler(Looper.getMainLooper()) {
 
                                         @Override
                                         public void handleMessage(Message msg) {
