@@ -1,10 +1,10 @@
 package com.zendabex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
@@ -95,7 +95,7 @@ public class CartTest extends StoreTestBase {
         assertEquals("Cheddar Cheese 200 g", name(cart, 1));
         assertEquals("7.74", text(R.id.fragment_cart_textview_total));
         assertEquals("2", text(R.id.main_textview_cart_count));
-        assertTrue(!shown(R.id.fragment_cart_layout_empty));
+        assertFalse(shown(R.id.fragment_cart_layout_empty));
     }
 
     @Test
@@ -130,6 +130,18 @@ public class CartTest extends StoreTestBase {
         assertEquals("Your order is confirmed", text(R.id.fragment_confirm_order_textview_title));
         assertEquals("Order number: 100001", text(R.id.fragment_confirm_order_textview_order_number));
         assertEquals("Total price: 7.74", text(R.id.fragment_confirm_order_textview_total_price));
+    }
+
+    @Test
+    public void backOnThePaymentPageCancelsTheOrder() {
+        openCart(0);
+        activity.findViewById(R.id.fragment_cart_button_checkout).performClick();
+        waitFor(() -> front() instanceof FragmentPaymentWebview);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sweet_alert_confirm_button).performClick();
+        waitFor(() -> front() instanceof FragmentConfirmOrder);
+        assertEquals("Do you want to abort this transaction?", text(R.id.fragment_confirm_order_textview_title));
+        assertEquals("Your transaction was cancelled", text(R.id.fragment_confirm_order_textview_msg));
     }
 
     @Test
@@ -172,7 +184,7 @@ public class CartTest extends StoreTestBase {
             removeDialog(cart, 0, R.id.sweet_verticle_confirm_button, "Item removed from cart");
             assertEquals(0, cart.getAdapter().getCount());
             assertTrue(shown(R.id.fragment_cart_layout_empty) && shown(R.id.fragment_cart_textview_empty_shopping));
-            assertTrue(!shown(R.id.fragment_cart_relative_top));
+            assertFalse(shown(R.id.fragment_cart_relative_top));
             assertEquals("0", text(R.id.main_textview_cart_count));
             assertTrue(activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_PIECE_CALCULATION, Context.MODE_PRIVATE).getAll().isEmpty());
             assertTrue(activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_SET_CALCULATION, Context.MODE_PRIVATE).getAll().isEmpty());

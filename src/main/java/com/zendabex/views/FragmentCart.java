@@ -328,6 +328,7 @@ public class FragmentCart extends NonCartFragment {
         Bundle bundle = new Bundle();
         bundle.putString(Tags.FINAL_ORDER_ID, AllURL.NEW_CRM1_URL + "checkout?user_id="
                 + userResponse.getData().getUser().getQes_app_user_id());
+        bundle.putString(Tags.FINAL_ORDER_NUMBER, "");
         bundle.putString("totalproducts", String.valueOf(mProductDetailVOList.size()));
         bundle.putDouble("totalprice", totalPrice);
         fragment.setArguments(bundle);
