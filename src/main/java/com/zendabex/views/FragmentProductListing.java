@@ -13,6 +13,7 @@ import androidx.loader.content.Loader;
 import com.zendabex.R;
 import com.zendabex.comman.loaders.LoaderTask;
 import com.zendabex.comman.loaders.TaskExecutor;
+import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.services.webservice.ProductDetailServiceNew;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.comman.utils.Tags;
@@ -23,6 +24,9 @@ import com.zendabex.vos.SearchVO;
 import com.zendabex.vos.ServerResponseVO;
 
 import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The store's products in a list. The first load comes from the store and is kept in the local
@@ -65,8 +69,16 @@ public class FragmentProductListing extends NonCartFragment {
         protected Object doInBackground() {
             ResponseVO responseVO = new ResponseVO();
             responseVO.setResponseId(Tags.GetCategoryProductSearchWebservice);
+            // The store marks is_in_wishlist for the user named in the filter.
+            JSONObject filter = null;
+            try {
+                filter = new JSONObject().put("user_id", new PostParseGet(mainActivity).getUserDataObj(mainActivity)
+                        .getData().getUser().getQes_app_user_id());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             ServerResponseVO response = new ProductDetailServiceNew().getCategoryProduct(responseVO, mainActivity,
-                    AllURL.NEW_CRM1_URL + Tags.GetCategoryProductSearchWebservice, "", Tags.SUPPLIER_ID, "", "", null,
+                    AllURL.NEW_CRM1_URL + Tags.GetCategoryProductSearchWebservice, "", Tags.SUPPLIER_ID, "", "", filter,
                     "", "", "", "", "", "", "1", "20", "", true, false);
             if (response.getData() instanceof SearchVO) {
                 products.addAll(((SearchVO) response.getData()).getProductDetailVOs());
