@@ -978,6 +978,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                 FragmentCart cart = new FragmentCart();
 
                                 mainActivity.addFragment(cart, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentCart.class.getName());
+                                return;
                             } else {
 
                                 // tag1 is the same object as the view's tag, which is the list

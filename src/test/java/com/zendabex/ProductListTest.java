@@ -1,0 +1,155 @@
+package com.zendabex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.zendabex.comman.db.helpers.DBService;
+import com.zendabex.comman.services.webservice.FetchHomeScreenDataIntentService;
+import com.zendabex.comman.services.webservice.PostParseGet;
+import com.zendabex.comman.utils.Tags;
+import com.zendabex.comman.utils.network.HttpConnector;
+import com.zendabex.views.FragmentCart;
+import com.zendabex.views.FragmentProductDetails;
+import com.zendabex.vos.ProductDetailVO;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2 to 5 from the app's start: list rows, details, heart and cart icons. */
+public class ProductListTest extends StoreTestBase {
+
+    /** A store call made the way the app makes it; returns the reply's data. */
+    JSONObject call(String endpoint, Object... keysAndValues) throws Exception {
+        JSONObject request = new JSONObject().put("seller_id", "s").put("authkey", "k");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            request.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return HttpConnector.getJSONObject(store.baseUrl() + endpoint, request).getJSONObject("data");
+    }
+
+    String userId() {
+        return new PostParseGet(activity).getUserDataObj(activity).getData().getUser().getQes_app_user_id();
+    }
+
+    View row(int position) {
+        return productList().getAdapter().getView(position, null, productList());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static int icon(View row, int id) {
+        return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    String count(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowsShowTheStoresProductsWithTheUsersWishlist() throws Exception {
+        String user = call("guest_user", "device_id", "test-device").getJSONObject("user").getString("qes_app_user_id");
+        call("add_to_wishlist", "user_id", user, "items", new JSONArray("[{\"product_id\": \"103\"}]"));
+        ListAdapter adapter = startApp().getAdapter();
+        assertEquals(6, adapter.getCount());
+        View apples = row(0);
+        assertEquals("Green Apples 1 kg", text(apples, R.id.row_catlog_textview_name));
+        assertEquals("SKU: FR-APL-1KG", text(apples, R.id.row_catlog_textview_price));
+        assertEquals("3.99", text(apples, R.id.row_catlog_textview_item_each));
+        TextView was = apples.findViewById(R.id.row_catlog_textview_item_price_main);
+        assertEquals("4.5", was.getText().toString());
+        assertTrue((was.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Fresh", text(apples, R.id.row_product_grid_textview_tag));
+        assertEquals(R.drawable.ic_wish_list_grey, icon(apples, R.id.row_catlog_imageview_favorite));
+        assertEquals(R.drawable.ic_wish_list_red, icon(row(2), R.id.row_catlog_imageview_favorite));
+    }
+
+    @Test
+    public void rowTapOpensThatProductsDetails() {
+        startApp();
+        row(2).performClick();
+        waitFor(() -> front() instanceof FragmentProductDetails && front().getView() != null
+                && text(front().getView(), R.id.fragment_product_details_textview_name).length() > 0);
+        View details = front().getView();
+        assertEquals("Cheddar Cheese 200 g", text(details, R.id.fragment_product_details_textview_name));
+        assertEquals("DY-CHD-200", text(details, R.id.fragment_product_details_textview_sku));
+        assertEquals("3.75", text(details, R.id.fragment_product_details_textview_price));
+    }
+
+    @Test
+    public void heartAddsAndRemovesWishlistItems() throws Exception {
+        startApp();
+        DBService db = new DBService();
+        View apples = row(0);
+        apples.findViewById(R.id.row_catlog_imageview_favorite).performClick();
+        assertEquals(R.drawable.ic_wish_list_red, icon(apples, R.id.row_catlog_imageview_favorite));
+        waitFor(() -> db.getOrderListCount(activity) == 1);
+        assertEquals(FetchHomeScreenDataIntentService.class.getName(),
+                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        row(5).findViewById(R.id.row_catlog_imageview_favorite).performClick();
+        waitFor(() -> db.getOrderListCount(activity) == 2);
+        assertEquals(2, call("get_wishlist", "user_id", userId()).getInt("count"));
+
+        apples.findViewById(R.id.row_catlog_imageview_favorite).performClick();
+        assertEquals(R.drawable.ic_wish_list_grey, icon(apples, R.id.row_catlog_imageview_favorite));
+        waitFor(() -> db.getOrderListCount(activity) == 1 && count(R.id.main_textview_wishlist_count).equals("1"));
+        JSONArray left = call("get_wishlist", "user_id", userId()).getJSONArray("items");
+        assertEquals(1, left.length());
+        assertEquals("106", left.getJSONObject(0).getString("productid"));
+    }
+
+    @Test
+    public void cartIconAddsOpensDetailsOrOpensTheCart() throws Exception {
+        startApp();
+        View apples = row(0);
+        apples.findViewById(R.id.row_catlog_imageview_cart).performClick();
+        waitFor(() -> count(R.id.main_textview_cart_count).equals("1"));
+        assertEquals(1, new DBService().getTotalCartCount(activity, Tags.SUPPLIER_ID, userId()));
+        // Already in the cart: the cart opens and nothing more is sent to the store.
+        apples.findViewById(R.id.row_catlog_imageview_cart).performClick();
+        waitFor(() -> front() instanceof FragmentCart && activity.getLoaderManager().getLoader(0) == null);
+        JSONArray cart = call("getcart", "user_id", userId()).getJSONArray("items");
+        assertEquals(1, cart.length());
+        assertEquals("FR-APL-1KG", cart.getJSONObject(0).getString("sku"));
+        assertEquals(1, cart.getJSONObject(0).getInt("qty"));
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        row(3).findViewById(R.id.row_catlog_imageview_cart).performClick();
+        waitFor(() -> front() instanceof FragmentProductDetails);
+        assertEquals("104", front().getArguments().getString(Tags.Product_id));
+    }
+
+    @Test
+    public void iconsShowWhyNothingIsAdded() throws Exception {
+        startApp();
+        row(1).findViewById(R.id.row_catlog_imageview_cart).performClick();
+        assertEquals("Sorry, this product is out of stock", ShadowToast.getTextOfLatestToast());
+        ((ProductDetailVO) productList().getAdapter().getItem(0)).setEachPrice(0);
+        row(0).findViewById(R.id.row_catlog_imageview_cart).performClick();
+        assertEquals("You cannot purchase this product", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        View bread = row(5);
+        for (int id : new int[]{R.id.row_catlog_imageview_cart, R.id.row_catlog_imageview_favorite, 0}) {
+            ShadowToast.reset();
+            (id == 0 ? bread : bread.findViewById(id)).performClick();
+            assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(R.drawable.ic_wish_list_grey, icon(bread, R.id.row_catlog_imageview_favorite));
+        assertEquals(0, call("getcart", "user_id", userId()).getJSONArray("items").length());
+        assertTrue(front().getView().findViewById(R.id.fragment_product_listing_listview) != null);
+    }
+}
