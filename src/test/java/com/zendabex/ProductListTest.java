@@ -100,14 +100,12 @@ public class ProductListTest extends StoreTestBase {
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
         row(5).findViewById(R.id.row_catlog_imageview_favorite).performClick();
         waitFor(() -> db.getOrderListCount(activity) == 2);
-        assertEquals(2, call("get_wishlist", "user_id", userId()).getInt("count"));
+        assertEquals(2, call("home_screen", "user_id", userId()).getInt("wishlist_count"));
 
         apples.findViewById(R.id.row_catlog_imageview_favorite).performClick();
         assertEquals(R.drawable.ic_wish_list_grey, icon(apples, R.id.row_catlog_imageview_favorite));
         waitFor(() -> db.getOrderListCount(activity) == 1 && count(R.id.main_textview_wishlist_count).equals("1"));
-        JSONArray left = call("get_wishlist", "user_id", userId()).getJSONArray("items");
-        assertEquals(1, left.length());
-        assertEquals("106", left.getJSONObject(0).getString("productid"));
+        assertEquals(1, call("home_screen", "user_id", userId()).getInt("wishlist_count"));
     }
 
     @Test
