@@ -24,6 +24,7 @@ import com.zendabex.vos.ProductDetailVO;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 5 from the app's start: list rows, details, heart and cart icons. */
@@ -100,6 +101,9 @@ public class ProductListTest extends StoreTestBase {
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
         row(5).findViewById(R.id.row_catlog_imageview_favorite).performClick();
         waitFor(() -> db.getOrderListCount(activity) == 2);
+        // The host starts the home-data service; its refresh brings the wishlist count up to date.
+        Robolectric.buildService(FetchHomeScreenDataIntentService.class).create().startCommand(0, 1);
+        waitFor(() -> count(R.id.main_textview_wishlist_count).equals("2"));
         assertEquals(2, call("home_screen", "user_id", userId()).getInt("wishlist_count"));
 
         apples.findViewById(R.id.row_catlog_imageview_favorite).performClick();

@@ -1,6 +1,7 @@
 package com.zendabex.controllers;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -62,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
     TextView mTextViewWishlistCount, mTextViewCartCount;
     DrawerLayout mDrawerLayout;
     String chatKey = "";
+    /** The home data refreshed after a wishlist change brings the wishlist count up to date. */
+    final SharedPreferences.OnSharedPreferenceChangeListener homeDataListener = (prefs, key) -> updateWishListCount();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +102,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }, false);
 
+        getSharedPreferences(Tags.HomeScreenWebservice, 0).registerOnSharedPreferenceChangeListener(homeDataListener);
         new CommonClass().FirebaseToken(this);
         new Thread(this::start).start();
     }
