@@ -25,12 +25,11 @@ import com.zendabex.comman.services.gsonvo.GetLanguageData;
 import com.zendabex.comman.services.gsonvo.GetLoginData;
 import com.zendabex.comman.services.webservice.AddWishlistService;
 import com.zendabex.comman.services.webservice.PostParseGet;
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
+import com.zendabex.comman.services.webservice.StoreCall;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.comman.utils.CommonHelper;
 import com.zendabex.comman.utils.Snackbar;
 import com.zendabex.comman.utils.Tags;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.vos.ProductDetailVO;
 import com.zendabex.vos.ProductVO;
 import com.zendabex.vos.ServerResponseVO;
@@ -155,10 +154,8 @@ public class FragmentCart extends NonCartFragment {
             try {
                 HashMap<String, String> request = new HashMap<>();
                 request.put("user_id", userResponse.getData().getUser().getQes_app_user_id());
-                JSONObject data = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.GetAllCartWebservice,
-                        new RequestFactory().getFinalRequestObject(request)).getJSONObject("data");
-                response.setStatus(data.getString("status"));
-                response.setMsg(data.optString("msg"));
+                JSONObject data = StoreCall.data(AllURL.NEW_CRM1_URL + Tags.GetAllCartWebservice, request);
+                response = StoreCall.response(data);
                 JSONArray array = data.optJSONArray("items");
                 if (array != null) {
                     for (int i = 0; i < array.length(); i++) {
@@ -224,10 +221,7 @@ public class FragmentCart extends NonCartFragment {
                 request.put("user_id", userResponse.getData().getUser().getQes_app_user_id());
                 request.put("productid", bundle.getString("productid"));
                 request.put("itemid", bundle.getString("itemid"));
-                JSONObject data = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.DeleteCartWebservice,
-                        new RequestFactory().getFinalRequestObject(request)).getJSONObject("data");
-                response.setStatus(data.getString("status"));
-                response.setMsg(data.optString("msg"));
+                response = StoreCall.response(StoreCall.data(AllURL.NEW_CRM1_URL + Tags.DeleteCartWebservice, request));
             } catch (Exception e) {
                 e.printStackTrace();
             }

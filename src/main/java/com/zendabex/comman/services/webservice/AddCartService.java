@@ -1,9 +1,7 @@
 package com.zendabex.comman.services.webservice;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.comman.utils.Tags;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.controllers.MainActivity;
 import com.zendabex.vos.ProductDetailVO;
 import com.zendabex.vos.ServerResponseVO;
@@ -13,7 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * Adds items to the user's cart on the store (Tags.AddCartWebservice). Each item is sent with its
@@ -40,13 +37,7 @@ public class AddCartService {
             request.put("email", email);
             request.put("supplier_id", supplierId);
             request.put("items", cartItems);
-            JSONObject data = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.AddCartWebservice,
-                    new RequestFactory().getFinalRequestObject(request)).getJSONObject("data");
-            String status = data.getString("status");
-            String msg = data.getString("msg");
-            response.setStatus(status);
-            response.setMsg(msg);
-            response.setData(data);
+            response = StoreCall.response(StoreCall.data(AllURL.NEW_CRM1_URL + Tags.AddCartWebservice, request));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,9 +1,7 @@
 package com.zendabex.comman.services.webservice;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.comman.utils.Tags;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.controllers.MainActivity;
 import com.zendabex.vos.ProductVO;
 import com.zendabex.vos.ServerResponseVO;
@@ -12,7 +10,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
 
 /**
  * Adds products to the user's wishlist on the store (Tags.AddWishlistWebservice). The items are
@@ -29,13 +26,7 @@ public class AddWishlistService {
             request.put("email", email);
             request.put("supplier_id", supplierId);
             request.put("items", items);
-            JSONObject data = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.AddWishlistWebservice,
-                    new RequestFactory().getFinalRequestObject(request)).getJSONObject("data");
-            String status = data.getString("status");
-            String msg = data.getString("msg");
-            response.setStatus(status);
-            response.setMsg(msg);
-            response.setData(data);
+            response = StoreCall.response(StoreCall.data(AllURL.NEW_CRM1_URL + Tags.AddWishlistWebservice, request));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,8 +2,6 @@ package com.zendabex.comman.services.webservice;
 
 import android.content.Context;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.vos.FeedbackFormVO;
 import com.zendabex.vos.FeedbackOptionVO;
 import com.zendabex.vos.ServerFeedbackResponseVO;
@@ -24,9 +22,7 @@ public class FeedbackFormService {
 
     public ServerFeedbackResponseVO FetchFeedbackForm(Context mContext, String url)
             throws IOException, JSONException {
-        JSONObject request = new RequestFactory().getFinalRequestObject(new HashMap<String, String>());
-        JSONObject data = HttpConnector.getJSONObject(url, request).getJSONObject("data");
-
+        JSONObject data = StoreCall.data(url, new HashMap<String, String>());
         ServerFeedbackResponseVO response = new ServerFeedbackResponseVO();
         response.setStr_Status(data.getString("status"));
         ArrayList<FeedbackFormVO> fields = new ArrayList<>();

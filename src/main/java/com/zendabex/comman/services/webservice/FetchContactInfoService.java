@@ -3,11 +3,8 @@ package com.zendabex.comman.services.webservice;
 import android.content.Context;
 import android.widget.EditText;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.vos.ServerResponseVO;
 
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,12 +30,7 @@ public class FetchContactInfoService {
         params.put("message", message);
         params.put("user_id", userId);
         try {
-            JSONObject data = HttpConnector.getJSONObject(url,
-                    new RequestFactory().getFinalRequestObject(params)).getJSONObject("data");
-            ServerResponseVO response = new ServerResponseVO();
-            response.setStatus(data.getString("status"));
-            response.setMsg(data.optString("msg"));
-            return response;
+            return StoreCall.response(StoreCall.data(url, params));
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -2,8 +2,6 @@ package com.zendabex.comman.services.webservice;
 
 import android.content.Context;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.vos.AddBankinfoVo;
 import com.zendabex.vos.ServerResponseVO;
 
@@ -22,11 +20,8 @@ public class FetchMyWalletInfoService {
             throws IOException, JSONException {
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", userId);
-        JSONObject data = HttpConnector.getJSONObject(url,
-                new RequestFactory().getFinalRequestObject(params)).getJSONObject("data");
-        ServerResponseVO response = new ServerResponseVO();
-        response.setStatus(data.getString("status"));
-        response.setMsg(data.optString("msg"));
+        JSONObject data = StoreCall.data(url, params);
+        ServerResponseVO response = StoreCall.response(data);
         ArrayList<AddBankinfoVo> banks = new ArrayList<>();
         JSONArray bankArray = data.optJSONArray("bank_info");
         for (int i = 0; bankArray != null && i < bankArray.length(); i++) {

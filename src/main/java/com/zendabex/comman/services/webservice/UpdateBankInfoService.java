@@ -2,12 +2,9 @@ package com.zendabex.comman.services.webservice;
 
 import android.content.Context;
 
-import com.zendabex.comman.services.webservice.requestutils.RequestFactory;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.vos.ServerResponseVO;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -25,11 +22,6 @@ public class UpdateBankInfoService {
         params.put("ifsc_code", ifsc);
         params.put("action", action);
         params.put("bank_id", bankId);
-        JSONObject data = HttpConnector.getJSONObject(url,
-                new RequestFactory().getFinalRequestObject(params)).getJSONObject("data");
-        ServerResponseVO response = new ServerResponseVO();
-        response.setStatus(data.getString("status"));
-        response.setMsg(data.optString("msg"));
-        return response;
+        return StoreCall.response(StoreCall.data(url, params));
     }
 }
