@@ -25,8 +25,7 @@ public class BankAccountsTest extends StoreTestBase {
     /** Starts the app, taps the drawer's "Bank accounts" entry and waits for the store's list. */
     private ListView openBanks() {
         startApp();
-        ListView drawer = activity.findViewById(R.id.main_drawer_list);
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        openDrawerEntry(2);
         waitFor(() -> front() instanceof FragmentBankDeatils && banks().getAdapter() != null);
         return banks();
     }

@@ -40,7 +40,7 @@ public class CartTest extends StoreTestBase {
             String count = String.valueOf(i + 1);
             waitFor(() -> text(R.id.main_textview_cart_count).equals(count));
         }
-        ((ListView) activity.findViewById(R.id.main_drawer_list)).performItemClick(null, 1, 1);
+        openDrawerEntry(1);
         waitFor(() -> front() instanceof FragmentCart && (shown(R.id.fragment_cart_relative_top) || shown(R.id.fragment_cart_layout_empty)));
         return (ListView) activity.findViewById(R.id.fragment_cart_listview);
     }

@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,7 +26,7 @@ public class FeedbackTest extends StoreTestBase {
     /** Starts the app and opens the feedback screen through drawer entry 3; waits for the store's fields. */
     private void openFeedback() {
         startApp();
-        ((ListView) activity.findViewById(R.id.main_drawer_list)).performItemClick(null, 3, 3);
+        openDrawerEntry(3);
         waitFor(() -> front() instanceof FragmentFeedback && rating(1) != null);
     }
 

@@ -34,11 +34,6 @@ import zendesk.messaging.MessagingActivity;
 
 public class FormChatScanTest extends StoreTestBase {
 
-    private void openDrawerEntry(int position) {
-        ListView drawer = activity.findViewById(R.id.main_drawer_list);
-        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
-    }
-
     @Test
     public void inquiryFormShowsTheStoresFormAndGoesBackAfterSubmit() throws Exception {
         startApp();

@@ -50,6 +50,12 @@ public abstract class StoreTestBase {
         return productList();
     }
 
+    /** Taps an entry of the drawer, as a person would. */
+    protected void openDrawerEntry(int position) {
+        ListView drawer = activity.findViewById(R.id.main_drawer_list);
+        drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+    }
+
     protected ListView productList() {
         return (ListView) activity.findViewById(R.id.fragment_product_listing_listview);
     }
