@@ -142,6 +142,10 @@ public class CartTest extends StoreTestBase {
         waitFor(() -> front() instanceof FragmentConfirmOrder);
         assertEquals("Do you want to abort this transaction?", text(R.id.fragment_confirm_order_textview_title));
         assertEquals("Your transaction was cancelled", text(R.id.fragment_confirm_order_textview_msg));
+        // Back on the result ends the order flow: the product list alone is shown again.
+        activity.onBackPressed();
+        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

@@ -129,6 +129,7 @@ public class ProductListTest extends StoreTestBase {
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         waitFor(() -> productList() != null && productList().getAdapter() != null);
+        assertEquals(6, productList().getAdapter().getCount());
         row(3).findViewById(R.id.row_catlog_imageview_cart).performClick();
         waitFor(() -> front() instanceof FragmentProductDetails);
         assertEquals("104", front().getArguments().getString(Tags.Product_id));

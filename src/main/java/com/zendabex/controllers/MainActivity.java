@@ -35,6 +35,7 @@ import com.zendabex.views.CartFragments;
 import com.zendabex.views.FragmentBankDeatils;
 import com.zendabex.views.FragmentBarcodeScan;
 import com.zendabex.views.FragmentCart;
+import com.zendabex.views.FragmentConfirmOrder;
 import com.zendabex.views.FragmentFeedback;
 import com.zendabex.views.FragmentFormWebview;
 import com.zendabex.views.FragmentPaymentWebview;
@@ -118,8 +119,7 @@ public class MainActivity extends AppCompatActivity {
             chatKey = appVersion.getZopimKey();
             getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0).edit()
                     .putString("skuname", appVersion.getSkuname())
-                    .putString("skuenabled", appVersion.getSkuenable())
-                    .putString("zopimkey", chatKey).commit();
+                    .putString("skuenabled", appVersion.getSkuenable()).commit();
         }
         HashMap<String, String> request = new HashMap<>();
         request.put("device_id", deviceId);
@@ -136,7 +136,11 @@ public class MainActivity extends AppCompatActivity {
             }
             updateWishListCount();
             updateCartCount(new DBService().getTotalCartCount(this, Tags.SUPPLIER_ID, user.getData().getUser().getQes_app_user_id()));
-            addFragment(new FragmentProductListing(), false, FragmentTransaction.TRANSIT_NONE, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
+            Fragment productList = new FragmentProductListing();
+            Bundle arguments = new Bundle();
+            arguments.putBoolean(FragmentProductListing.FROM_STORE, true);
+            productList.setArguments(arguments);
+            addFragment(productList, false, FragmentTransaction.TRANSIT_NONE, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
         });
     }
 
@@ -200,6 +204,11 @@ public class MainActivity extends AppCompatActivity {
         Fragment front = getSupportFragmentManager().findFragmentById(R.id.main_container);
         if (front instanceof FragmentPaymentWebview) {
             ((FragmentPaymentWebview) front).cancelOrder();
+        } else if (front instanceof FragmentConfirmOrder) {
+            // The order result is shown outside the back stack: back ends the order flow and
+            // starts again from the product list.
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            addFragment(new FragmentProductListing(), false, FragmentTransaction.TRANSIT_FRAGMENT_CLOSE, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
         } else {
             super.onBackPressed();
         }

@@ -203,7 +203,7 @@ public class FragmentBarcodeScan extends Fragment implements BarcodeDetectListen
     private void showProducts(Activity activity, String value, ServerResponseVO response) {
         if (getView() != null) {
             ArrayList<ProductDetailVO> products = new ArrayList<>();
-            if (response.getData() instanceof SearchVO && ((SearchVO) response.getData()).getProductDetailVOs() != null) {
+            if (response.getData() instanceof SearchVO) {
                 products = ((SearchVO) response.getData()).getProductDetailVOs();
             }
             productList.setAdapter(new SingleCatlogProductAdapter(activity, products, R.layout.row_catlog_product, false));

@@ -167,7 +167,7 @@ public class FragmentCart extends NonCartFragment {
                         item.setSku(object.optString("sku"));
                         item.setEachPrice(object.optDouble("price", 0));
                         item.setSelectedQuantity(object.optInt("qty", 1));
-                        item.setImageMain(object.optString("image"));
+                        item.setSmallImageUrl(object.optString("image"));
                         item.setIsInCart(true);
                         items.add(item);
                     }

@@ -29,17 +29,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The store's products in a list. The first load comes from the store and is kept in the local
- * DB; a later load of the same list is read from there.
+ * The store's products in a list. The list the app starts with (argument FROM_STORE) comes from
+ * the store and is kept in the local DB for the user; a later load of the same list is read from
+ * there. Coming back to the screen shows the products it already holds.
  */
 public class FragmentProductListing extends NonCartFragment {
 
+    public static final String FROM_STORE = "from_store";
+
     ListView listView;
-    ArrayList<ProductDetailVO> products = new ArrayList<>();
+    ArrayList<ProductDetailVO> products;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         listView = (ListView) inflater.inflate(R.layout.fragment_product_listing, container, false);
+        if (products != null) {
+            listView.setAdapter(new SingleCatlogProductAdapter(mainActivity, products, R.layout.row_catlog_product, false));
+            return listView;
+        }
+        products = new ArrayList<>();
         getLoaderManager().restartLoader(1, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
             @Override
             public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
@@ -67,19 +75,20 @@ public class FragmentProductListing extends NonCartFragment {
 
         @Override
         protected Object doInBackground() {
+            String userId = new PostParseGet(mainActivity).getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id();
             ResponseVO responseVO = new ResponseVO();
-            responseVO.setResponseId(Tags.GetCategoryProductSearchWebservice);
+            responseVO.setResponseId(Tags.GetCategoryProductSearchWebservice + userId);
             // The store marks is_in_wishlist for the user named in the filter.
             JSONObject filter = null;
             try {
-                filter = new JSONObject().put("user_id", new PostParseGet(mainActivity).getUserDataObj(mainActivity)
-                        .getData().getUser().getQes_app_user_id());
+                filter = new JSONObject().put("user_id", userId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            boolean fromStore = getArguments() != null && getArguments().getBoolean(FROM_STORE);
             ServerResponseVO response = new ProductDetailServiceNew().getCategoryProduct(responseVO, mainActivity,
                     AllURL.NEW_CRM1_URL + Tags.GetCategoryProductSearchWebservice, "", Tags.SUPPLIER_ID, "", "", filter,
-                    "", "", "", "", "", "", "1", "20", "", true, false);
+                    "", "", "", "", "", "", "1", "20", "", true, fromStore);
             if (response.getData() instanceof SearchVO) {
                 products.addAll(((SearchVO) response.getData()).getProductDetailVOs());
             }

@@ -179,10 +179,6 @@ public class ProductDetailVO {
         this.productId = productId;
     }
 
-    public String getMagentoId() {
-        return magentoId;
-    }
-
     public void setMagentoId(String magentoId) {
         this.magentoId = magentoId;
     }
@@ -339,32 +335,16 @@ public class ProductDetailVO {
         this.selectedQuantity = selectedQuantity;
     }
 
-    public String getChildID() {
-        return childID;
-    }
-
     public void setChildID(String childID) {
         this.childID = childID;
-    }
-
-    public String getAttributeID() {
-        return attributeID;
     }
 
     public void setAttributeID(String attributeID) {
         this.attributeID = attributeID;
     }
 
-    public String getAttributeColorID() {
-        return attributeColorID;
-    }
-
     public void setAttributeColorID(String attributeColorID) {
         this.attributeColorID = attributeColorID;
-    }
-
-    public String getAttribute_string() {
-        return attribute_string;
     }
 
     public void setAttribute_string(String attribute_string) {

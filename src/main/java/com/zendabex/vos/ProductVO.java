@@ -13,10 +13,6 @@ public class ProductVO {
     private String name;
     private String upc;
 
-    public boolean isAvailable() {
-        return isAvailable;
-    }
-
     public void setIsAvailable(boolean isAvailable) {
         this.isAvailable = isAvailable;
     }
@@ -27,10 +23,6 @@ public class ProductVO {
 
     public void setProduct_id(String product_id) {
         this.product_id = product_id;
-    }
-
-    public String getSupplier_id() {
-        return supplier_id;
     }
 
     public void setSupplier_id(String supplier_id) {
@@ -67,10 +59,6 @@ public class ProductVO {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getUpc() {
-        return upc;
     }
 
     public void setUpc(String upc) {

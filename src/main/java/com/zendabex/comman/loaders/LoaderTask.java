@@ -17,7 +17,7 @@ public class LoaderTask<T extends TaskExecutor> extends AsyncTaskLoader<T> {
 
     public LoaderTask(Context context, T executor) {
         super(context);
-        // The loader itself keeps only the application context; the dialog needs the activity.
+        // The progress dialog needs the activity, so the loader keeps it.
         this.context = context;
         this.executor = executor;
     }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Sends the feedback (contact us) form: name, email, message, user id, each text field's key with
  * its typed text and each rating field's key with the chosen value. Returns null when the request
- * fails; the caller's flags (PostParseGet) tell why.
+ * fails.
  */
 public class FetchContactInfoService {
 

@@ -13,9 +13,9 @@ import com.zendabex.comman.utils.Tags;
  */
 public class PostParseGet {
     /** The last call failed to connect or read (no network, refused, timed out). */
-    public static boolean isNetError;
+    public static volatile boolean isNetError;
     /** The last call got an HTTP status other than 200 or a body that is not JSON. */
-    public static boolean isOtherError;
+    public static volatile boolean isOtherError;
 
     /**
      * The readers below take the context whose preferences they read, so nothing is kept here.

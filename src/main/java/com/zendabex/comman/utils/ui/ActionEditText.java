@@ -17,10 +17,6 @@ public class ActionEditText extends AppCompatEditText {
         super(context, attrs);
     }
 
-    public ActionEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         InputConnection connection = super.onCreateInputConnection(outAttrs);
