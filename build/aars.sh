@@ -11,7 +11,7 @@ unpack() { # aar, class output dir
     name=$(basename "$1" .aar); dir=$t/aar-res/$name
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$1" classes.jar AndroidManifest.xml 'res/*' -d "$dir" 2>/dev/null || true
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2"
     rm -f "$dir/classes.jar"
 }
 for a in $t/aars/main/*.aar; do unpack "$a" $t/classes; done
