@@ -24,9 +24,6 @@ public class FragmentConfirmOrder extends NonCartFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         arguments = getArguments();
-        if (arguments == null) {
-            arguments = new Bundle();
-        }
     }
 
     @Override

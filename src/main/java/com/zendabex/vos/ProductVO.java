@@ -29,32 +29,16 @@ public class ProductVO {
         this.supplier_id = supplier_id;
     }
 
-    public String getProductdetailtype() {
-        return productdetailtype;
-    }
-
     public void setProductdetailtype(String productdetailtype) {
         this.productdetailtype = productdetailtype;
-    }
-
-    public String getImage() {
-        return image;
     }
 
     public void setImage(String image) {
         this.image = image;
     }
 
-    public String getSku() {
-        return sku;
-    }
-
     public void setSku(String sku) {
         this.sku = sku;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setName(String name) {

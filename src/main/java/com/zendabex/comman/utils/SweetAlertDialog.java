@@ -11,7 +11,7 @@ import com.zendabex.R;
 
 /**
  * A message dialog with a confirm button and, once a cancel text is set, a cancel button beside
- * it. A button without a click listener dismisses the dialog.
+ * it.
  */
 public class SweetAlertDialog extends Dialog {
 
@@ -35,21 +35,13 @@ public class SweetAlertDialog extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (confirmClickListener != null) {
-                    confirmClickListener.onClick(SweetAlertDialog.this);
-                } else {
-                    dismiss();
-                }
+                confirmClickListener.onClick(SweetAlertDialog.this);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cancelClickListener != null) {
-                    cancelClickListener.onClick(SweetAlertDialog.this);
-                } else {
-                    dismiss();
-                }
+                cancelClickListener.onClick(SweetAlertDialog.this);
             }
         });
     }

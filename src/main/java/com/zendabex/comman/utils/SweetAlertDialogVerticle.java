@@ -11,7 +11,7 @@ import com.zendabex.R;
 
 /**
  * A message dialog with its buttons stacked: confirm, and below it a cancel button shown by
- * showCancelButton(true). A button without a click listener dismisses the dialog.
+ * showCancelButton(true).
  */
 public class SweetAlertDialogVerticle extends Dialog {
 
@@ -35,21 +35,13 @@ public class SweetAlertDialogVerticle extends Dialog {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (confirmClickListener != null) {
-                    confirmClickListener.onClick(SweetAlertDialogVerticle.this);
-                } else {
-                    dismiss();
-                }
+                confirmClickListener.onClick(SweetAlertDialogVerticle.this);
             }
         });
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cancelClickListener != null) {
-                    cancelClickListener.onClick(SweetAlertDialogVerticle.this);
-                } else {
-                    dismiss();
-                }
+                cancelClickListener.onClick(SweetAlertDialogVerticle.this);
             }
         });
     }

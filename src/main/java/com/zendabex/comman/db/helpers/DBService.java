@@ -29,11 +29,6 @@ public class DBService {
     private static final String COL_PRODUCT_ID = "product_id";
     private static final String COL_USER_ID = "user_id";
     private static final String COL_SUPPLIER_ID = "supplier_id";
-    private static final String COL_SKU = "sku";
-    private static final String COL_NAME = "name";
-    private static final String COL_IMAGE = "image";
-    private static final String COL_PRICE = "price";
-    private static final String COL_PRODUCT_DETAIL_TYPE = "product_detail_type";
     private static final String COL_RESPONSE_ID = "response_id";
     private static final String COL_RESPONSE = "response";
     private static final String COL_SEARCH_SUPPLIER_ID = "search_supplier_id";
@@ -50,11 +45,9 @@ public class DBService {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + TABLE_CART + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, " + COL_SUPPLIER_ID + " TEXT, "
-                    + COL_SKU + " TEXT, " + COL_NAME + " TEXT, " + COL_IMAGE + " TEXT, " + COL_PRICE + " REAL)");
+                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, " + COL_SUPPLIER_ID + " TEXT)");
             db.execSQL("CREATE TABLE " + TABLE_ORDER_LIST + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, " + COL_PRODUCT_DETAIL_TYPE + " TEXT, "
-                    + COL_SKU + " TEXT, " + COL_NAME + " TEXT, " + COL_IMAGE + " TEXT, "
+                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, "
                     + "UNIQUE (" + COL_PRODUCT_ID + ", " + COL_USER_ID + "))");
             db.execSQL("CREATE TABLE " + TABLE_LIST_RESPONSE + " (" + COL_RESPONSE_ID + " TEXT PRIMARY KEY, "
                     + COL_RESPONSE + " TEXT)");
@@ -82,10 +75,6 @@ public class DBService {
             ContentValues values = new ContentValues();
             values.put(COL_PRODUCT_ID, product.getProduct_id());
             values.put(COL_USER_ID, userId);
-            values.put(COL_PRODUCT_DETAIL_TYPE, product.getProductdetailtype());
-            values.put(COL_SKU, product.getSku());
-            values.put(COL_NAME, product.getName());
-            values.put(COL_IMAGE, product.getImage());
             helper.getWritableDatabase().insertWithOnConflict(TABLE_ORDER_LIST, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } finally {
             helper.close();
@@ -145,10 +134,6 @@ public class DBService {
             values.put(COL_PRODUCT_ID, product.getProductId());
             values.put(COL_USER_ID, userId);
             values.put(COL_SUPPLIER_ID, Tags.SUPPLIER_ID);
-            values.put(COL_SKU, product.getSku());
-            values.put(COL_NAME, product.getProduct_name());
-            values.put(COL_IMAGE, product.getImage());
-            values.put(COL_PRICE, product.getEachPrice());
             int updated = db.update(TABLE_CART, values, COL_PRODUCT_ID + " = ? AND " + COL_USER_ID + " = ?",
                     new String[]{product.getProductId(), userId});
             if (updated == 0) {

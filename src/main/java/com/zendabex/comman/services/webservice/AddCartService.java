@@ -14,8 +14,7 @@ import java.util.Map;
 
 /**
  * Adds items to the user's cart on the store (Tags.AddCartWebservice). Each item is sent with its
- * product id, SKU (the variant's for a configurable product), name and selected quantity (1 when
- * none was selected).
+ * product id, SKU (the variant's for a configurable product), name and selected quantity.
  */
 public class AddCartService {
 
@@ -29,7 +28,7 @@ public class AddCartService {
                 cartItem.put("productid", item.getProductId());
                 cartItem.put("sku", item.getSku());
                 cartItem.put("name", item.getProduct_name());
-                cartItem.put("qty", item.getSelectedQuantity() > 0 ? item.getSelectedQuantity() : 1);
+                cartItem.put("qty", item.getSelectedQuantity());
                 cartItems.add(cartItem);
             }
             Map<String, Object> request = new HashMap<>();
