@@ -130,6 +130,13 @@ public class CartTest extends StoreTestBase {
         assertEquals("Your order is confirmed", text(R.id.fragment_confirm_order_textview_title));
         assertEquals("Order number: 100001", text(R.id.fragment_confirm_order_textview_order_number));
         assertEquals("Total price: 7.74", text(R.id.fragment_confirm_order_textview_total_price));
+        // The ordered items leave the local cart: the count starts again from the next add.
+        assertEquals("0", text(R.id.main_textview_cart_count));
+        activity.onBackPressed();
+        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        productList().getAdapter().getView(0, null, productList()).findViewById(R.id.row_catlog_imageview_cart).performClick();
+        waitFor(() -> text(R.id.main_textview_cart_count).equals("1"));
+        assertEquals(1, new DBService().getTotalCartCount(activity, Tags.SUPPLIER_ID, userId()));
     }
 
     @Test

@@ -113,6 +113,17 @@ public class ProductListTest extends StoreTestBase {
     }
 
     @Test
+    public void listOpenedAgainShowsTheStoresWishlistMarks() {
+        startApp();
+        row(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();
+        waitFor(() -> new DBService().getOrderListCount(activity) == 1);
+        Object first = front();
+        openDrawerEntry(0);
+        waitFor(() -> front() != first && productList() != null && productList().getAdapter() != null);
+        assertEquals(R.drawable.ic_wish_list_red, icon(row(0), R.id.row_catlog_imageview_favorite));
+    }
+
+    @Test
     public void cartIconAddsOpensDetailsOrOpensTheCart() throws Exception {
         startApp();
         View apples = row(0);

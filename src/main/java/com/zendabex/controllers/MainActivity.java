@@ -65,7 +65,12 @@ public class MainActivity extends AppCompatActivity {
     DrawerLayout mDrawerLayout;
     String chatKey = "";
     /** The home data refreshed after a wishlist change brings the wishlist count up to date. */
-    final SharedPreferences.OnSharedPreferenceChangeListener homeDataListener = (prefs, key) -> updateWishListCount();
+    final SharedPreferences.OnSharedPreferenceChangeListener homeDataListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
+            updateWishListCount();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,13 +87,31 @@ public class MainActivity extends AppCompatActivity {
         mTextViewCartCount = findViewById(R.id.main_textview_cart_count);
         mDrawerLayout = findViewById(R.id.main_drawer_layout);
         toolbar.setNavigationIcon(R.drawable.ic_blue);
-        toolbar.setNavigationOnClickListener(v -> mDrawerLayout.openDrawer(GravityCompat.START));
-        mImageViewSearch.setOnClickListener(v -> openDrawerEntry(6));
-        findViewById(R.id.main_imageview_cart).setOnClickListener(v -> openDrawerEntry(1));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mDrawerLayout.openDrawer(GravityCompat.START);
+            }
+        });
+        mImageViewSearch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDrawerEntry(6);
+            }
+        });
+        findViewById(R.id.main_imageview_cart).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openDrawerEntry(1);
+            }
+        });
         ListView drawerList = findViewById(R.id.main_drawer_list);
-        drawerList.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            mDrawerLayout.closeDrawers();
-            openDrawerEntry(position);
+        drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                mDrawerLayout.closeDrawers();
+                openDrawerEntry(position);
+            }
         });
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
@@ -105,7 +128,12 @@ public class MainActivity extends AppCompatActivity {
 
         getSharedPreferences(Tags.HomeScreenWebservice, 0).registerOnSharedPreferenceChangeListener(homeDataListener);
         new CommonClass().FirebaseToken(this);
-        new Thread(this::start).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                start();
+            }
+        }).start();
     }
 
     /** Runs off the UI thread: config, user and language from the store, then the product list. */
@@ -129,18 +157,18 @@ public class MainActivity extends AppCompatActivity {
         }
         storeReply(Tags.GetlanguageWebservice, request, Tags.SHARED_PREFERENCE_LANGUAGE);
         final GetLoginData user = new PostParseGet(this).getUserDataObj(this);
-        runOnUiThread(() -> {
-            if (user.getData() == null || user.getData().getUser() == null) {
-                Snackbar.with(this).text(new PostParseGet(this).getLangDataObj(this).getNotabletocommunicatewithserver()).show(this);
-                return;
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity activity = MainActivity.this;
+                if (user.getData() == null || user.getData().getUser() == null) {
+                    Snackbar.with(activity).text(new PostParseGet(activity).getLangDataObj(activity).getNotabletocommunicatewithserver()).show(activity);
+                    return;
+                }
+                updateWishListCount();
+                updateCartCount(new DBService().getTotalCartCount(activity, Tags.SUPPLIER_ID, user.getData().getUser().getQes_app_user_id()));
+                addFragment(new FragmentProductListing(), false, FragmentTransaction.TRANSIT_NONE, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
             }
-            updateWishListCount();
-            updateCartCount(new DBService().getTotalCartCount(this, Tags.SUPPLIER_ID, user.getData().getUser().getQes_app_user_id()));
-            Fragment productList = new FragmentProductListing();
-            Bundle arguments = new Bundle();
-            arguments.putBoolean(FragmentProductListing.FROM_STORE, true);
-            productList.setArguments(arguments);
-            addFragment(productList, false, FragmentTransaction.TRANSIT_NONE, Tags.TAG_FRAGMENT_PRODUCTLISTING_DESIGN);
         });
     }
 

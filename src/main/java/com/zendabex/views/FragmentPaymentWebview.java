@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zendabex.R;
+import com.zendabex.comman.db.helpers.DBService;
 import com.zendabex.comman.services.gsonvo.GetLanguageData;
 import com.zendabex.comman.services.gsonvo.GetLoginData;
 import com.zendabex.comman.services.webservice.PostParseGet;
@@ -373,6 +374,8 @@ public class FragmentPaymentWebview extends CartFragments {
                                                 b.putBoolean("final_order_status_code", true);
                                                 frag.setArguments(b);
                                                 mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PAYMENT_FINAL);
+                                                new DBService().deleteAllCartItems(mainActivity, mPostParseGet.getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id());
+                                                mainActivity.updateCartCount(0);
                                             }
                                         }
                                     }.sendEmptyMessage(1);

@@ -29,13 +29,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The store's products in a list. The list the app starts with (argument FROM_STORE) comes from
- * the store and is kept in the local DB for the user; a later load of the same list is read from
- * there. Coming back to the screen shows the products it already holds.
+ * The store's products in a list. Each new list is loaded from the store, so its wishlist marks are
+ * the store's at that moment, and the reply is kept in the local DB for the user. Coming back to
+ * the screen shows the products it already holds.
  */
 public class FragmentProductListing extends NonCartFragment {
-
-    public static final String FROM_STORE = "from_store";
 
     ListView listView;
     ArrayList<ProductDetailVO> products;
@@ -85,10 +83,9 @@ public class FragmentProductListing extends NonCartFragment {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            boolean fromStore = getArguments() != null && getArguments().getBoolean(FROM_STORE);
             ServerResponseVO response = new ProductDetailServiceNew().getCategoryProduct(responseVO, mainActivity,
                     AllURL.NEW_CRM1_URL + Tags.GetCategoryProductSearchWebservice, "", Tags.SUPPLIER_ID, "", "", filter,
-                    "", "", "", "", "", "", "1", "20", "", true, fromStore);
+                    "", "", "", "", "", "", "1", "20", "", true, true);
             if (response.getData() instanceof SearchVO) {
                 products.addAll(((SearchVO) response.getData()).getProductDetailVOs());
             }

@@ -123,6 +123,18 @@ public class DBService {
     }
 
     /**
+     * Removes all of the user's rows from the local cart.
+     */
+    public void deleteAllCartItems(Context context, String userId) {
+        DBOpenHelper helper = new DBOpenHelper(context);
+        try {
+            helper.getWritableDatabase().delete(TABLE_CART, COL_USER_ID + " = ?", new String[]{userId});
+        } finally {
+            helper.close();
+        }
+    }
+
+    /**
      * Stores the product in the user's local cart for the app's supplier (Tags.SUPPLIER_ID),
      * updating the row when the user already has that product.
      */
