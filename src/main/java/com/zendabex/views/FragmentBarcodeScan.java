@@ -52,7 +52,6 @@ import java.util.ArrayList;
 public class FragmentBarcodeScan extends Fragment implements BarcodeDetectListener {
     private static final int REQUEST_CAMERA_PERMISSION = 1;
 
-    public BarcodeDetector barcodeDetector;
     /**
      * The detector's processor. Detections handed to it reach the trackers as a camera frame's
      * detections would.
@@ -85,7 +84,7 @@ public class FragmentBarcodeScan extends Fragment implements BarcodeDetectListen
         statusText = view.findViewById(R.id.fragment_barcode_scan_textview_status);
         productList = view.findViewById(R.id.fragment_barcode_scan_listview_products);
 
-        barcodeDetector = new BarcodeDetector.Builder(requireContext()).build();
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(requireContext()).build();
         barcodeProcessor = new MultiProcessor.Builder<>(new BarcodeTrackerFactory(graphicOverlay, this, barcodeHandler)).build();
         barcodeDetector.setProcessor(barcodeProcessor);
         cameraSource = new CameraSource.Builder(requireContext(), barcodeDetector)

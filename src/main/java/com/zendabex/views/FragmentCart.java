@@ -205,12 +205,10 @@ public class FragmentCart extends NonCartFragment {
      */
     public class DeleteCartExecutor extends TaskExecutor {
         Bundle bundle;
-        ProductDetailVO item;
 
         protected DeleteCartExecutor(Context context, Bundle bundle, ProductDetailVO item) {
             super(context, bundle);
             this.bundle = bundle;
-            this.item = item;
         }
 
         @Override
@@ -310,7 +308,7 @@ public class FragmentCart extends NonCartFragment {
         mEditorPiece.apply();
     }
 
-    String formatPrice(double price) {
+    static String formatPrice(double price) {
         return String.format(Locale.US, "%.2f", price);
     }
 
@@ -338,10 +336,6 @@ public class FragmentCart extends NonCartFragment {
         userResponse = new GetLoginData();
         mProductDetailVOList = new ArrayList<>();
         selectedProducts = new ArrayList<>();
-        mSharedPreferencesPiece = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_PIECE_CALCULATION, Context.MODE_PRIVATE);
-        mSharedPreferencesSets = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_SET_CALCULATION, Context.MODE_PRIVATE);
-        mEditorPiece = mSharedPreferencesPiece.edit();
-        mEditorSets = mSharedPreferencesSets.edit();
     }
 
     @Override

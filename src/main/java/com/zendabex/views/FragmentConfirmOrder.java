@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.zendabex.R;
 import com.zendabex.comman.utils.Tags;
 
-import java.util.Locale;
-
 /**
  * Result of the payment page: the title, message, order number and totals it receives as
  * arguments. A placed order arrives with "codsuccess" in place of the title.
@@ -44,7 +42,7 @@ public class FragmentConfirmOrder extends NonCartFragment {
         orderNumberText.setText(getString(R.string.confirm_order_number, arguments.getString(Tags.FINAL_ORDER_ID, "")));
         totalProductsText.setText(getString(R.string.confirm_order_total_products, arguments.getString("totalproducts", "")));
         totalPriceText.setText(getString(R.string.confirm_order_total_price,
-                String.format(Locale.US, "%.2f", arguments.getDouble("totalprice"))));
+                FragmentCart.formatPrice(arguments.getDouble("totalprice"))));
         return fragmentView;
     }
 }

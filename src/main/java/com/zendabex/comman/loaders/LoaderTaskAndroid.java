@@ -1,6 +1,5 @@
 package com.zendabex.comman.loaders;
 
-import android.content.AsyncTaskLoader;
 import android.content.Context;
 
 import com.zendabex.comman.utils.TransparentProgressDialog;
@@ -9,16 +8,14 @@ import com.zendabex.comman.utils.TransparentProgressDialog;
  * Framework (android.content) loader that runs a TaskExecutor in the background and delivers the
  * executor. A progress dialog is shown from the start of the load until the result is delivered.
  */
-public class LoaderTaskAndroid<T extends TaskExecutor> extends AsyncTaskLoader<T> {
+public class LoaderTaskAndroid<T extends TaskExecutor> extends LoaderTaskAndroidWithoutProgressDialog<T> {
     private final Context context;
-    private final T executor;
     private TransparentProgressDialog progressDialog;
 
     public LoaderTaskAndroid(Context context, T executor) {
-        super(context);
+        super(context, executor);
         // The progress dialog needs the activity, so the loader keeps it.
         this.context = context;
-        this.executor = executor;
     }
 
     @Override
@@ -27,13 +24,7 @@ public class LoaderTaskAndroid<T extends TaskExecutor> extends AsyncTaskLoader<T
             progressDialog = new TransparentProgressDialog(context, 0, false);
             progressDialog.show();
         }
-        forceLoad();
-    }
-
-    @Override
-    public T loadInBackground() {
-        executor.doInBackground();
-        return executor;
+        super.onStartLoading();
     }
 
     @Override

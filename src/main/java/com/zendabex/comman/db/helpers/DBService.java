@@ -45,7 +45,8 @@ public class DBService {
         @Override
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE " + TABLE_CART + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
-                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, " + COL_SUPPLIER_ID + " TEXT)");
+                    + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, " + COL_SUPPLIER_ID + " TEXT, "
+                    + "UNIQUE (" + COL_PRODUCT_ID + ", " + COL_USER_ID + "))");
             db.execSQL("CREATE TABLE " + TABLE_ORDER_LIST + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
                     + COL_PRODUCT_ID + " TEXT, " + COL_USER_ID + " TEXT, "
                     + "UNIQUE (" + COL_PRODUCT_ID + ", " + COL_USER_ID + "))");
@@ -136,21 +137,16 @@ public class DBService {
 
     /**
      * Stores the product in the user's local cart for the app's supplier (Tags.SUPPLIER_ID),
-     * updating the row when the user already has that product.
+     * replacing the row when the user already has that product.
      */
     public void addOrUpdateSingleItemToCartDetail(Context context, ProductDetailVO product, String userId) {
         DBOpenHelper helper = new DBOpenHelper(context);
         try {
-            SQLiteDatabase db = helper.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(COL_PRODUCT_ID, product.getProductId());
             values.put(COL_USER_ID, userId);
             values.put(COL_SUPPLIER_ID, Tags.SUPPLIER_ID);
-            int updated = db.update(TABLE_CART, values, COL_PRODUCT_ID + " = ? AND " + COL_USER_ID + " = ?",
-                    new String[]{product.getProductId(), userId});
-            if (updated == 0) {
-                db.insert(TABLE_CART, null, values);
-            }
+            helper.getWritableDatabase().insertWithOnConflict(TABLE_CART, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } finally {
             helper.close();
         }
