@@ -1,7 +1,10 @@
 // Stands in for the store backend's account endpoints: the feedback form fields, the feedback
-// (inquiry) submission, and the user's bank accounts (list, add, update, delete). State lives in
+// (inquiry) checks, and the user's bank accounts (list, add, update, delete). State lives in
 // memory, seeded from /store/accounts.json each time a server registers these routes.
 package store;
+
+import static store.StoreEndpoints.reply;
+import static store.StoreEndpoints.str;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,7 +23,6 @@ public final class AccountEndpoints {
 
     private final JsonArray feedbackFields;
     private final List<JsonObject> bankAccounts = new ArrayList<>();
-    private final List<JsonObject> inquiries = new ArrayList<>();
     private int nextBankId;
 
     private AccountEndpoints() {
@@ -75,7 +77,7 @@ public final class AccountEndpoints {
         return data;
     }
 
-    // inquiry: checks name, email, message and every required field, then keeps the submission.
+    // inquiry: checks name, email, message and every required field.
     // A rating left at "0" (the app's value for an untapped row) counts as missing.
     private synchronized JsonObject inquiry(JsonObject request) {
         if (value(request, "name").isEmpty()) {
@@ -87,11 +89,6 @@ public final class AccountEndpoints {
         if (value(request, "message").isEmpty()) {
             return reply("0", "Please enter your message");
         }
-        JsonObject submission = new JsonObject();
-        submission.addProperty("name", value(request, "name"));
-        submission.addProperty("email", value(request, "email"));
-        submission.addProperty("message", value(request, "message"));
-        submission.addProperty("user_id", value(request, "user_id"));
         for (JsonElement element : feedbackFields) {
             JsonObject field = element.getAsJsonObject();
             String key = field.get("key").getAsString();
@@ -99,9 +96,7 @@ public final class AccountEndpoints {
             if (field.get("required").getAsBoolean() && (answer.isEmpty() || answer.equals("0"))) {
                 return reply("0", "Please answer: " + field.get("field_name").getAsString());
             }
-            submission.addProperty(key, answer);
         }
-        inquiries.add(submission);
         return reply("1", "Thank you for your feedback, " + value(request, "name") + "!");
     }
 
@@ -173,14 +168,6 @@ public final class AccountEndpoints {
     }
 
     private static String value(JsonObject request, String key) {
-        JsonElement element = request.get(key);
-        return element == null || element.isJsonNull() ? "" : element.getAsString().trim();
-    }
-
-    private static JsonObject reply(String status, String msg) {
-        JsonObject data = new JsonObject();
-        data.addProperty("status", status);
-        data.addProperty("msg", msg);
-        return data;
+        return str(request, key).trim();
     }
 }

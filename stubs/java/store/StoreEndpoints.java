@@ -1,5 +1,5 @@
-// Stand-in for the store's backend server: its state (products, users, carts, wishlists, orders,
-// inquiries, language strings, app config; seeded from /store/store-data.json) and the
+// Stand-in for the store's backend server: its state (products, users, carts, wishlists,
+// language strings, app config; seeded from /store/store-data.json) and the
 // catalogue, config, user, language, cart, wishlist, home, barcode and checkout answers,
 // each computed from the request and that state.
 package store;
@@ -36,8 +36,6 @@ final class StoreEndpoints {
     private final List<JsonObject> users = new ArrayList<>();
     private final Map<String, List<JsonObject>> carts = new HashMap<>();
     private final Map<String, Set<String>> wishlists = new HashMap<>();
-    private final List<JsonObject> orders = new ArrayList<>();
-    private final List<Map<String, String>> inquiries = new ArrayList<>();
     private int nextUserId = 1;
     private int nextItemId = 1;
     private int nextOrderNumber = 100001;
@@ -269,10 +267,7 @@ final class StoreEndpoints {
             return !keyword.isEmpty() && (keyword.equalsIgnoreCase(str(p, "upc")) || keyword.equalsIgnoreCase(str(p, "sku"))
                     || variant(p, keyword) != null);
         }
-        if (mode.equals("details") && !str(r, "entity_id").equals(str(p, "productid"))) {
-            return false;
-        }
-        if (!str(r, "entity_id").isEmpty() && !str(r, "entity_id").equals(str(p, "productid"))) {
+        if ((mode.equals("details") || !str(r, "entity_id").isEmpty()) && !str(r, "entity_id").equals(str(p, "productid"))) {
             return false;
         }
         String category = str(r, "cat_id");
@@ -559,17 +554,6 @@ final class StoreEndpoints {
         return wishlists.computeIfAbsent(user, u -> new LinkedHashSet<>());
     }
 
-    private JsonObject summary(JsonObject p) {
-        JsonObject o = new JsonObject();
-        o.addProperty("productid", str(p, "productid"));
-        o.addProperty("name", str(p, "name"));
-        o.addProperty("sku", str(p, "sku"));
-        o.addProperty("price", effective(listed(p)));
-        o.addProperty("image", image(p));
-        o.addProperty("stock_status", stock(p) > 0 ? "1" : "0");
-        return o;
-    }
-
     private JsonObject addWishlist(JsonObject r) {
         String user = str(r, "user_id");
         if (user.isEmpty() || !r.has("items") || r.getAsJsonArray("items").size() == 0) {
@@ -601,19 +585,6 @@ final class StoreEndpoints {
     private JsonObject homeScreen(JsonObject r) {
         String user = str(r, "user_id");
         JsonObject out = reply("1", "Home screen");
-        out.addProperty("product_count", products.size());
-        JsonArray categories = new JsonArray();
-        for (JsonElement c : data.getAsJsonArray("categories")) {
-            JsonObject category = c.getAsJsonObject().deepCopy();
-            category.addProperty("product_count", products.stream()
-                    .filter(p -> p.getAsJsonArray("category_ids").contains(c.getAsJsonObject().get("id"))).count());
-            categories.add(category);
-        }
-        out.add("categories", categories);
-        JsonArray featured = new JsonArray();
-        products.stream().filter(p -> stock(p) > 0).sorted(Comparator.comparingDouble((JsonObject p) -> rating(p)).reversed())
-                .limit(3).forEach(p -> featured.add(summary(p)));
-        out.add("featured", featured);
         out.addProperty("cart_count", cart(user).size());
         out.addProperty("wishlist_count", wishlist(user).size());
         return out;
@@ -639,16 +610,9 @@ final class StoreEndpoints {
         if (cart(user).isEmpty()) {
             return pageResult("0", "Your cart is empty", null);
         }
-        JsonObject order = new JsonObject();
-        order.addProperty("order_number", String.valueOf(nextOrderNumber++));
-        order.addProperty("user_id", user);
-        JsonArray items = new JsonArray();
-        cart(user).forEach(items::add);
-        order.add("items", items);
-        order.addProperty("total", total(user));
-        orders.add(order);
+        String orderNumber = String.valueOf(nextOrderNumber++);
         cart(user).clear();
-        return pageResult("1", "Order placed", str(order, "order_number"));
+        return pageResult("1", "Order placed", orderNumber);
     }
 
     /** {"status","msg","data":{"status","msg"[,"order_number"]}}: processHTML reads msg and status at the top, then data. */
@@ -660,9 +624,5 @@ final class StoreEndpoints {
         JsonObject out = reply(status, msg);
         out.add("data", inner);
         return out.toString();
-    }
-
-    void recordInquiry(Map<String, String> fields) {
-        inquiries.add(new HashMap<>(fields));
     }
 }

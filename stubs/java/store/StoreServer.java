@@ -89,8 +89,6 @@ public final class StoreServer {
             } else if (path.equals("/inquiry_form")) {
                 sendText(exchange, "text/html", StoreEndpoints.INQUIRY_FORM);
             } else if (path.equals("/inquiry_form/submit")) {
-                query.putAll(form(body));
-                store.recordInquiry(query);
                 exchange.getResponseHeaders().set("Location", "/inquiry_form/done?success=true");
                 send(exchange, 302, "text/html", new byte[0]);
             } else if (path.equals("/inquiry_form/done")) {

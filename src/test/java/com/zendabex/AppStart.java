@@ -15,8 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
-import store.StoreServer;
-
 /**
  * The start command (see README): runs the app's MainActivity in its host, Robolectric, against
  * the store stand-in, prints the texts its first screen shows and saves that screen as
@@ -25,7 +23,6 @@ import store.StoreServer;
 public class AppStart {
 
     public static void main(String[] args) {
-        System.setProperty("robolectric.usePreinstrumentedJars", "false");
         Result result = JUnitCore.runClasses(Screen.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zendabex.views.FragmentBankDeatils;
@@ -35,7 +34,7 @@ public class BankAccountsTest extends StoreTestBase {
     }
 
     private String rowText(int position, int id) {
-        return ((TextView) row(position).findViewById(id)).getText().toString();
+        return text(row(position), id);
     }
 
     private View row(int position) {

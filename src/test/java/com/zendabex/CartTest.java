@@ -9,10 +9,8 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zendabex.comman.db.helpers.DBService;
-import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.comman.utils.Tags;
 import com.zendabex.views.FragmentCart;
@@ -45,10 +43,6 @@ public class CartTest extends StoreTestBase {
         return (ListView) activity.findViewById(R.id.fragment_cart_listview);
     }
 
-    String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     boolean shown(int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -63,10 +57,6 @@ public class CartTest extends StoreTestBase {
         cart.getAdapter().getView(row, null, cart).findViewById(R.id.row_cart_imageview_remove).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    String userId() {
-        return new PostParseGet(activity).getUserDataObj(activity).getData().getUser().getQes_app_user_id();
     }
 
     static String fetch(String url) throws Exception {
@@ -133,7 +123,7 @@ public class CartTest extends StoreTestBase {
         // The ordered items leave the local cart: the count starts again from the next add.
         assertEquals("0", text(R.id.main_textview_cart_count));
         activity.onBackPressed();
-        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        waitForProductList();
         productList().getAdapter().getView(0, null, productList()).findViewById(R.id.row_catlog_imageview_cart).performClick();
         waitFor(() -> text(R.id.main_textview_cart_count).equals("1"));
         assertEquals(1, new DBService().getTotalCartCount(activity, Tags.SUPPLIER_ID, userId()));
@@ -151,7 +141,7 @@ public class CartTest extends StoreTestBase {
         assertEquals("Your transaction was cancelled", text(R.id.fragment_confirm_order_textview_msg));
         // Back on the result ends the order flow: the product list alone is shown again.
         activity.onBackPressed();
-        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        waitForProductList();
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 

@@ -59,8 +59,8 @@ public class FeedbackTest extends StoreTestBase {
     @Test
     public void formShowsTheUserAndTheStoresFields() {
         openFeedback();
-        assertEquals("Guest 2", ((TextView) activity.findViewById(R.id.fragment_contact_us_edittext_user_name)).getText().toString());
-        assertEquals("guest2@guest.store.local", ((TextView) activity.findViewById(R.id.fragment_contact_us_edittext_user_email)).getText().toString());
+        assertEquals("Guest 2", text(R.id.fragment_contact_us_edittext_user_name));
+        assertEquals("guest2@guest.store.local", text(R.id.fragment_contact_us_edittext_user_email));
         assertEquals("Subject", textField(0).getHint().toString());
         assertEquals("Order number (optional)", textField(1).getHint().toString());
         LinearLayout rows = activity.findViewById(R.id.lnr_Rating);

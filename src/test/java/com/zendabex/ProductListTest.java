@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.zendabex.comman.db.helpers.DBService;
 import com.zendabex.comman.services.webservice.FetchHomeScreenDataIntentService;
-import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.utils.Tags;
 import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.views.FragmentCart;
@@ -39,24 +38,12 @@ public class ProductListTest extends StoreTestBase {
         return HttpConnector.getJSONObject(store.baseUrl() + endpoint, request).getJSONObject("data");
     }
 
-    String userId() {
-        return new PostParseGet(activity).getUserDataObj(activity).getData().getUser().getQes_app_user_id();
-    }
-
     View row(int position) {
         return productList().getAdapter().getView(position, null, productList());
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    String count(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -103,12 +90,12 @@ public class ProductListTest extends StoreTestBase {
         waitFor(() -> db.getOrderListCount(activity) == 2);
         // The host starts the home-data service; its refresh brings the wishlist count up to date.
         Robolectric.buildService(FetchHomeScreenDataIntentService.class).create().startCommand(0, 1);
-        waitFor(() -> count(R.id.main_textview_wishlist_count).equals("2"));
+        waitFor(() -> text(R.id.main_textview_wishlist_count).equals("2"));
         assertEquals(2, call("home_screen", "user_id", userId()).getInt("wishlist_count"));
 
         apples.findViewById(R.id.row_catlog_imageview_favorite).performClick();
         assertEquals(R.drawable.ic_wish_list_grey, icon(apples, R.id.row_catlog_imageview_favorite));
-        waitFor(() -> db.getOrderListCount(activity) == 1 && count(R.id.main_textview_wishlist_count).equals("1"));
+        waitFor(() -> db.getOrderListCount(activity) == 1 && text(R.id.main_textview_wishlist_count).equals("1"));
         assertEquals(1, call("home_screen", "user_id", userId()).getInt("wishlist_count"));
     }
 
@@ -119,7 +106,8 @@ public class ProductListTest extends StoreTestBase {
         waitFor(() -> new DBService().getOrderListCount(activity) == 1);
         Object first = front();
         openDrawerEntry(0);
-        waitFor(() -> front() != first && productList() != null && productList().getAdapter() != null);
+        waitFor(() -> front() != first);
+        waitForProductList();
         assertEquals(R.drawable.ic_wish_list_red, icon(row(0), R.id.row_catlog_imageview_favorite));
     }
 
@@ -128,7 +116,7 @@ public class ProductListTest extends StoreTestBase {
         startApp();
         View apples = row(0);
         apples.findViewById(R.id.row_catlog_imageview_cart).performClick();
-        waitFor(() -> count(R.id.main_textview_cart_count).equals("1"));
+        waitFor(() -> text(R.id.main_textview_cart_count).equals("1"));
         assertEquals(1, new DBService().getTotalCartCount(activity, Tags.SUPPLIER_ID, userId()));
         // Already in the cart: the cart opens and nothing more is sent to the store.
         apples.findViewById(R.id.row_catlog_imageview_cart).performClick();
@@ -139,7 +127,7 @@ public class ProductListTest extends StoreTestBase {
         assertEquals(1, cart.getJSONObject(0).getInt("qty"));
 
         activity.getSupportFragmentManager().popBackStackImmediate();
-        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        waitForProductList();
         assertEquals(6, productList().getAdapter().getCount());
         row(3).findViewById(R.id.row_catlog_imageview_cart).performClick();
         waitFor(() -> front() instanceof FragmentProductDetails);

@@ -143,10 +143,6 @@ public class ProductRulesTest extends StoreTestBase {
         return products;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void stockDecidesTheDateAndTheOutOfStockBadge() {
         startApp();
@@ -194,7 +190,7 @@ public class ProductRulesTest extends StoreTestBase {
             // With the spinner on a row, the cart icon adds the chosen variant instead of opening details.
             shirt.findViewById(R.id.row_catlog_imageview_cart).performClick();
             waitFor(() -> activity.getLoaderManager().getLoader(0) == null);
-            assertEquals("1", ((TextView) activity.findViewById(R.id.main_textview_cart_count)).getText().toString());
+            assertEquals("1", text(R.id.main_textview_cart_count));
         } finally {
             Tags.ShowWarient_Options = false;
             Tags.Spinner_Needed_ProductListingPage_EachRow = false;

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.utils.AllURL;
 import com.zendabex.controllers.MainActivity;
 
@@ -46,7 +49,7 @@ public abstract class StoreTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "test-device");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> productList() != null && productList().getAdapter() != null);
+        waitForProductList();
         return productList();
     }
 
@@ -54,6 +57,23 @@ public abstract class StoreTestBase {
     protected void openDrawerEntry(int position) {
         ListView drawer = activity.findViewById(R.id.main_drawer_list);
         drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+    }
+
+    /** Waits until a product list with its adapter is shown. */
+    protected void waitForProductList() {
+        waitFor(() -> productList() != null && productList().getAdapter() != null);
+    }
+
+    protected String userId() {
+        return new PostParseGet(activity).getUserDataObj(activity).getData().getUser().getQes_app_user_id();
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     protected ListView productList() {
