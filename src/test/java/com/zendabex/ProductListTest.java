@@ -15,28 +15,17 @@ import android.widget.TextView;
 import com.zendabex.comman.db.helpers.DBService;
 import com.zendabex.comman.services.webservice.FetchHomeScreenDataIntentService;
 import com.zendabex.comman.utils.Tags;
-import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.views.FragmentCart;
 import com.zendabex.views.FragmentProductDetails;
 import com.zendabex.vos.ProductDetailVO;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 to 5 from the app's start: list rows, details, heart and cart icons. */
 public class ProductListTest extends StoreTestBase {
-
-    /** A store call made the way the app makes it; returns the reply's data. */
-    JSONObject call(String endpoint, Object... keysAndValues) throws Exception {
-        JSONObject request = new JSONObject().put("seller_id", "s").put("authkey", "k");
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            request.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return HttpConnector.getJSONObject(store.baseUrl() + endpoint, request).getJSONObject("data");
-    }
 
     View row(int position) {
         return productList().getAdapter().getView(position, null, productList());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.zendabex.vos.ResponseVO;
 import com.zendabex.vos.SearchVO;
 import com.zendabex.vos.ServerResponseVO;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,11 +97,11 @@ public class ProductRulesTest extends StoreTestBase {
         assertNull(list("", true).getData());
     }
 
-    /** Binds the row of the position with the price mode stored as the start stores it. */
-    View row(int position, String priceMode) {
+    /** Binds the row of the position, into a recycled row if one is given, with the price mode stored as the start stores it. */
+    View row(int position, String priceMode, View... recycled) {
         activity.getSharedPreferences("SHARED_PREFRENCE_WISHLIST_PRICE", 0).edit()
                 .putString(Tags.TAG_WISHLIST_PRICE, priceMode).commit();
-        return productList().getAdapter().getView(position, null, productList());
+        return productList().getAdapter().getView(position, recycled.length > 0 ? recycled[0] : null, productList());
     }
 
     static String shown(View row, int id) {
@@ -126,6 +128,14 @@ public class ProductRulesTest extends StoreTestBase {
         assertEquals("1.2|||" + shown + "|" + shown, prices(row(1, "3")));
         assertEquals("|4.5|11.33% off|" + shown + "|" + shown, prices(row(0, "4")));
         assertEquals("|1.2||" + shown + "|" + shown, prices(row(1, "4")));
+        // A recycled row keeps none of its last product's prices, nor the strike-through.
+        View recycled = row(1, "4", row(0, "1"));
+        assertEquals("|1.2||" + shown + "|" + shown, prices(recycled));
+        TextView main = recycled.findViewById(R.id.row_catlog_textview_item_price_main);
+        assertEquals(0, main.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        // A discount without a special price shows the each price alone.
+        products().get(0).setSpecialPrice(0);
+        assertEquals("4.5|-||" + shown + "|" + shown, prices(row(0, "1")));
         // Mode 3 hides prices and icons from a user whose active status is "2".
         String user = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_MYID, 0).getString(Tags.TAG_SHARED_PREFERENCE_MYID, "");
         activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_MYID, 0).edit().putString(Tags.TAG_SHARED_PREFERENCE_MYID,
@@ -165,11 +175,17 @@ public class ProductRulesTest extends StoreTestBase {
         View cheddar = row(2, "1");
         assertEquals("New|Organic|Out of stock", text(cheddar, R.id.row_product_grid_textview_tag) + "|"
                 + text(cheddar, R.id.row_product_grid_textview_tag2) + "|" + text(cheddar, R.id.row_product_grid_textview_outofstock));
+        assertEquals(View.VISIBLE, cheddar.findViewById(R.id.row_product_grid_textview_outofstock).getVisibility());
+        // Recycled for the bread, whose one tag comes without a colour, the row shows that tag alone.
+        products.get(5).getProductTagVOS().get(0).setColor_code(null);
+        View bread = row(5, "1", cheddar);
+        assertEquals("Baked today||", text(bread, R.id.row_product_grid_textview_tag) + "|"
+                + text(bread, R.id.row_product_grid_textview_tag2) + "|" + text(bread, R.id.row_product_grid_textview_outofstock));
         assertEquals("", text(row(5, "1"), R.id.row_product_grid_textview_expiry_date));
     }
 
     @Test
-    public void ratingAndVariantsShowWhenTheSwitchesAskForThem() {
+    public void ratingAndVariantsShowWhenTheSwitchesAskForThem() throws Exception {
         startApp();
         assertEquals(View.GONE, row(0, "1").findViewById(R.id.row_catlog_relative_star).getVisibility());
         activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_PLATFORM, 0).edit().putString(Tags.PLATFORMKEY, "Free").commit();
@@ -187,10 +203,18 @@ public class ProductRulesTest extends StoreTestBase {
             assertEquals(View.VISIBLE, variants.getVisibility());
             assertEquals(3, variants.getAdapter().getCount());
             assertEquals(View.INVISIBLE, row(0, "1").findViewById(R.id.spn_attribute).getVisibility());
-            // With the spinner on a row, the cart icon adds the chosen variant instead of opening details.
+            // With the spinner on a row, the cart icon adds the row's chosen variant instead of
+            // opening details: the shirt's spinner chooses Large, the hoodie's keeps its first.
+            variants.setSelection(2);
+            variants.getOnItemSelectedListener().onItemSelected(variants, null, 2, 2);
+            row(4, "1").findViewById(R.id.row_catlog_imageview_cart).performClick();
+            waitFor(() -> activity.getLoaderManager().getLoader(0) == null);
             shirt.findViewById(R.id.row_catlog_imageview_cart).performClick();
             waitFor(() -> activity.getLoaderManager().getLoader(0) == null);
-            assertEquals("1", text(R.id.main_textview_cart_count));
+            assertEquals("2", text(R.id.main_textview_cart_count));
+            JSONArray cart = call("getcart", "user_id", userId()).getJSONArray("items");
+            assertEquals("CL-HOD-RED", cart.getJSONObject(0).getString("sku"));
+            assertEquals("CL-TSH-L", cart.getJSONObject(1).getString("sku"));
         } finally {
             Tags.ShowWarient_Options = false;
             Tags.Spinner_Needed_ProductListingPage_EachRow = false;

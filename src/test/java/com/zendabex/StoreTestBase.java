@@ -13,8 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.utils.AllURL;
+import com.zendabex.comman.utils.network.HttpConnector;
 import com.zendabex.controllers.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -62,6 +64,15 @@ public abstract class StoreTestBase {
     /** Waits until a product list with its adapter is shown. */
     protected void waitForProductList() {
         waitFor(() -> productList() != null && productList().getAdapter() != null);
+    }
+
+    /** A store call made the way the app makes it; returns the reply's data. */
+    protected JSONObject call(String endpoint, Object... keysAndValues) throws Exception {
+        JSONObject request = new JSONObject().put("seller_id", "s").put("authkey", "k");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            request.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return HttpConnector.getJSONObject(store.baseUrl() + endpoint, request).getJSONObject("data");
     }
 
     protected String userId() {

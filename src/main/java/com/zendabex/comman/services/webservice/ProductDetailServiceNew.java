@@ -245,10 +245,8 @@ public class ProductDetailServiceNew {
         ProductDetailVO productDetailVO=new ProductDetailVO();
         ArrayList<ProductDetailVO> productDetailVOList=new ArrayList<ProductDetailVO>();
 
-        // These three collections are created once per response, not once per product, and every
-        // product with attribute labels gets the same instances. So each product ends up seeing
-        // the attributes of all products parsed so far. A repeated key replaces the earlier map
-        // entry, while attributeVOList keeps every copy.
+        // These three collections are made again for each product with attribute labels, so each
+        // such product holds its own attributes only.
         HashMap<String, HashMap<String, SubAttributeVO>> productsubattributeHashmap = new HashMap<String, HashMap<String, SubAttributeVO>>(0);
         ArrayList<AttributeVO> attributeVOList = new ArrayList<AttributeVO>(0);
         HashMap<String, ArrayList<SubAttributeVO>> catgoryonlySubAttributeHashMap =new HashMap<String, ArrayList<SubAttributeVO>>(0);
@@ -526,13 +524,16 @@ public class ProductDetailServiceNew {
                             // A missing attribute_label skips all attribute data for this product.
                             // With labels present, attribute_options must hold an array under
                             // every label key. A missing one stops the loop partway, after earlier
-                            // keys were already put into the shared maps, and the three setters
+                            // keys were already put into this product's maps, and the three setters
                             // below are not reached.
                             JSONArray labelarray = jsonObject.getJSONArray("attribute_label");
                             productDetailVO.setLabelArray(labelarray);
                             if (labelarray != null && labelarray.length() > 0) {
 
                                 JSONObject attributeoptionobject = jsonObject.getJSONObject("attribute_options");
+                                productsubattributeHashmap = new HashMap<String, HashMap<String, SubAttributeVO>>(0);
+                                attributeVOList = new ArrayList<AttributeVO>(0);
+                                catgoryonlySubAttributeHashMap = new HashMap<String, ArrayList<SubAttributeVO>>(0);
                                 productDetailVO.setAttributeLableJSON(labelarray.toString());
                                 productDetailVO.setAttributeOptionJSON(attributeoptionobject.toString());
                                 for (int j = 0; j < labelarray.length(); j++) {

@@ -341,7 +341,11 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         // Only the first two tags are shown, in tag1Text and tag2Text; any tag after the second is
         // ignored. The corner radii are x,y pairs for top-left, top-right, bottom-right and
         // bottom-left. This gives a badge with square left corners and 20 px rounded right
-        // corners.
+        // corners. The slots are emptied first, so a recycled row shows none of its last product's
+        // tags or badge.
+        holder.tag1Text.setText("");
+        holder.tag2Text.setText("");
+        holder.outOfStockText.setText("");
         productTags = products.get(position).getProductTagVOS();
         if (productTags != null) {
             for (int i = 0; i < productTags.size(); i++) {
@@ -350,7 +354,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
 
                     // Color.parseColor accepts #RRGGBB, #AARRGGBB or a few colour names. Anything
                     // else throws IllegalArgumentException, which is not caught here.
-                    if (!(productTags.get(i).getColor_code().equalsIgnoreCase("")) & productTags.get(i).getColor_code() != null) {
+                    if (productTags.get(i).getColor_code() != null && !(productTags.get(i).getColor_code().equalsIgnoreCase(""))) {
                         GradientDrawable shape = new GradientDrawable();
                         shape.setColor(Color.parseColor(productTags.get(i).getColor_code()));
                         shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
@@ -367,7 +371,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 }
                 if (i == 1) {
                     holder.tag2Text.setText(productTags.get(i).getTitle());
-                    if (!(productTags.get(i).getColor_code().equalsIgnoreCase("")) & productTags.get(i).getColor_code() != null) {
+                    if (productTags.get(i).getColor_code() != null && !(productTags.get(i).getColor_code().equalsIgnoreCase(""))) {
                         GradientDrawable shape = new GradientDrawable();
                         shape.setColor(Color.parseColor(productTags.get(i).getColor_code()));
                         shape.setCornerRadii(new float[]{0, 0, 20, 20, 20, 20, 0, 0});
@@ -532,10 +536,16 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 holder.cartIcon.setVisibility(View.INVISIBLE);
             }
         }
-        // Price block per mode. With no discount only eachPriceText shows the each price. With a
-        // discount and ShowWSPMSPPrice off, eachPriceText shows the special price and
+        // Price block per mode. With no discount, or no special price in mode 1, only
+        // eachPriceText shows the each price. With a discount, a special price and
+        // ShowWSPMSPPrice off, eachPriceText shows the special price and
         // mainPriceText the each price, struck through. The discount text uses two decimals, so
-        // 12.5 shows as "12.50" followed by the stroff label.
+        // 12.5 shows as "12.50" followed by the stroff label. The texts and the strike-through
+        // are cleared first, so a recycled row keeps nothing of its last product's prices.
+        holder.eachPriceText.setText("");
+        holder.mainPriceText.setText("");
+        holder.cancelPriceText.setText("");
+        holder.mainPriceText.setPaintFlags(holder.mainPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (wishlistPriceMode.equalsIgnoreCase("1")) {
             if (products.get(position).getDiscount() == 0.0) {
                 if (Tags.ShowWSPMSPPrice) {
@@ -547,7 +557,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 holder.eachPriceText.setVisibility(View.VISIBLE);
                 holder.mainPriceText.setVisibility(View.GONE);
             } else {
-                if (products.get(position).getSpecialPrice() == 0.0 && (String.valueOf(products.get(position).getSpecialPrice()).equalsIgnoreCase(""))) {
+                if (products.get(position).getSpecialPrice() == 0.0 || (String.valueOf(products.get(position).getSpecialPrice()).equalsIgnoreCase(""))) {
                     holder.eachPriceText.setVisibility(View.VISIBLE);
                     holder.cancelPriceText.setVisibility(View.GONE);
                     holder.mainPriceText.setVisibility(View.GONE);
@@ -901,12 +911,12 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             if (Tags.Spinner_Needed_ProductListingPage_EachRow) {
 
 
-                                // pos is a single adapter-wide field set by onItemSelected in
-                                // whichever row's spinner changed last. It must be a valid index
-                                // into this row's packageList, or get(pos) throws
-                                // IndexOutOfBoundsException.
+                                // pos is a single adapter-wide field that onItemSelected sets
+                                // in whichever row's spinner changed last, so it is taken here
+                                // from this row's own spinner before it indexes packageList.
                                 if (Is_TRUE)
                                 {
+                                    pos = holder.spn_Attribute.getSelectedItemPosition();
                                     // Values of the variant currently selected in the row's spinner
                                     packageList = products.get(position).getPackageList();
                                     ((ProductDetailVO) view.getTag()).setIsInCart(true);
@@ -1157,7 +1167,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                                        holder.eachPriceText.setVisibility(View.VISIBLE);
                                                                        holder.mainPriceText.setVisibility(View.GONE);
                                                                    } else {
-                                                                       if (labelArrayVO.getSpecialPrice() == 0.0 && (String.valueOf(labelArrayVO.getSpecialPrice()).equalsIgnoreCase(""))) {
+                                                                       if (labelArrayVO.getSpecialPrice() == 0.0 || (String.valueOf(labelArrayVO.getSpecialPrice()).equalsIgnoreCase(""))) {
                                                                            holder.eachPriceText.setVisibility(View.VISIBLE);
                                                                            holder.cancelPriceText.setVisibility(View.GONE);
                                                                            holder.mainPriceText.setVisibility(View.GONE);
@@ -1330,7 +1340,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
     /**
      * Reads the product id that the favourite click put in the bundle under the app_name string.
      * The bundle must not be null, and both sides must keep using the same key. If the request
-     * throws, the exception is logged and deleteWishlistResponse is not assigned.
+     * throws, the exception is logged and deleteWishlistResponse is left null.
      */
     public class DeleteWishlistExecutor extends TaskExecutor {
         String sku;
@@ -1347,6 +1357,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 deleteWishlistResponse = deleteWishlistWebservice.deleteWishlist(mainActivity, AllURL.NEW_CRM1_URL + Tags.DeleteWishlistWebservice, loginData.getData().getUser().getApp_user_email(), loginData.getData().getUser().getQes_app_user_id(), sku);
             } catch (Exception e) {
                 e.printStackTrace();
+                deleteWishlistResponse = null;
             }
             return null;
         }
