@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -14,10 +15,13 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.zendabex.comman.utils.allcommon.CommonClass;
+import com.zendabex.controllers.MainActivity;
 import com.zendabex.views.FragmentFeedback;
 import com.zendabex.views.FragmentProductListing;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,10 +70,11 @@ public class FeedbackTest extends StoreTestBase {
         LinearLayout rows = activity.findViewById(R.id.lnr_Rating);
         assertEquals(2, rows.getChildCount());
         assertEquals("How was our service?", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_Title)).getText().toString());
-        int side = new CommonClass().DeviceWidth(activity) / 5 - 20;
+        int[] options = {5, 3};
         for (int row = 0; row < 2; row++) {
-            assertEquals(5, rating(row).getChildCount());
-            for (int i = 0; i < 5; i++) {
+            assertEquals(options[row], rating(row).getChildCount());
+            int side = new CommonClass().DeviceWidth(activity) / options[row] - 20;
+            for (int i = 0; i < options[row]; i++) {
                 assertEquals(side, rating(row).getChildAt(i).getLayoutParams().width);
                 assertEquals(side, rating(row).getChildAt(i).getLayoutParams().height);
             }
@@ -79,12 +84,13 @@ public class FeedbackTest extends StoreTestBase {
     @Test
     public void tappingAnOptionHighlightsItInItsRowOnly() {
         openFeedback();
+        // the second row has three options, the first five
         rating(0).getChildAt(4).performClick();
+        rating(1).getChildAt(1).performClick();
         rating(1).getChildAt(2).performClick();
-        rating(1).getChildAt(3).performClick();
         for (int i = 0; i < 5; i++) {
             assertEquals(i == 4, highlighted(rating(0).getChildAt(i)));
-            assertEquals(i == 3, highlighted(rating(1).getChildAt(i)));
+            assertEquals(i == 2, i < 3 && highlighted(rating(1).getChildAt(i)));
         }
     }
 
@@ -96,6 +102,23 @@ public class FeedbackTest extends StoreTestBase {
         set(R.id.fragment_contact_us_edittext_suggestion, "The parcel came a day late.");
         submit("Thank you for your feedback, Guest 2!", true);
         waitFor(() -> front() instanceof FragmentProductListing);
+    }
+
+    @Test
+    public void visitorWithNoUserSendsTheForm() {
+        // The store signs in no guest for a device without an id, so the start stores no user and
+        // shows no list; the visitor opens the form from the drawer.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> "Not able to communicate with the server".equals(ShadowToast.getTextOfLatestToast()));
+        openDrawerEntry(3);
+        waitFor(() -> front() instanceof FragmentFeedback && rating(1) != null);
+        set(R.id.fragment_contact_us_edittext_user_name, "Ann");
+        set(R.id.fragment_contact_us_edittext_user_email, "ann@example.com");
+        textField(0).getEditText().setText("Question");
+        rating(0).getChildAt(2).performClick();
+        set(R.id.fragment_contact_us_edittext_suggestion, "Hello");
+        submit("Thank you for your feedback, Ann!", true);
     }
 
     @Test
@@ -130,5 +153,11 @@ public class FeedbackTest extends StoreTestBase {
         waitFor(() -> "Please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(front() instanceof FragmentFeedback);
+        // the user leaves before the reply: the spinner closes all the same
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.findViewById(R.id.fragment_contact_us_textview_submit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.onBackPressed();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 }

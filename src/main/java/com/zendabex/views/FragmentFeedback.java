@@ -172,8 +172,8 @@ public class FragmentFeedback extends NonCartFragment
 		{
 			Log.v("log_tag", "Click " + position + " ID --> "+viewId + " Value Click ==>  "+fieldKey);
 			// position is the option's index in its row, so viewId - position is the row's first
-			// id. Example: third option (position 2) with id 807 gives start 805 and end 810. A
-			// position above 4 keeps the previous buttonStartId.
+			// id, and the row's option count gives the end. Example: third option (position 2) of
+			// five with id 807 gives start 805 and end 810.
 			if(position == 0)
 			{
 				buttonStartId = viewId;
@@ -194,7 +194,11 @@ public class FragmentFeedback extends NonCartFragment
 			{
 				buttonStartId = viewId-4;
 			}
-			buttonEndId =buttonStartId+5;
+			else
+			{
+				buttonStartId = viewId-position;
+			}
+			buttonEndId =buttonStartId+((ViewGroup) v.getParent()).getChildCount();
 			DeselectButtons(viewId,fieldKey,optionValue);
 		}
 	}
@@ -226,6 +230,9 @@ public class FragmentFeedback extends NonCartFragment
 	{
 		fragmentView = inflater.inflate(R.layout.fragment_contact_us, container, false);
 		mGetLanguage = requestSender.getLangDataObj(activity);
+		// A new view gets new dynamic fields, so the old view's keys and inputs go.
+		fieldKeys.clear();
+		textInputs.clear();
 
 		RelativeLayout relativeLayout = (RelativeLayout) fragmentView.findViewById(R.id.fragment_contact_us_relative_top);		
 		lnr_Dynamic = (LinearLayout)fragmentView.findViewById(R.id.edt_Dynamic);
@@ -559,8 +566,9 @@ public class FragmentFeedback extends NonCartFragment
 
 	
 	/**
-	 * Sends name, email and message from the last submit click, the logged-in user's id and the
-	 * dynamic field values; the reply goes into serverResponse.
+	 * Sends name, email and message from the last submit click, the logged-in user's id (empty
+	 * for a visitor with no stored user) and the dynamic field values; the reply goes into
+	 * serverResponse.
 	 */
 	public class ContactUsProcess extends AsyncTask<Void, Void, Void>
 	{
@@ -573,7 +581,7 @@ public class FragmentFeedback extends NonCartFragment
 					userName,
 					userEmail,
 					userMessage,
-					loginData.getData().getUser().getQes_app_user_id(),
+					loginData != null && loginData.getData() != null && loginData.getData().getUser() != null ? loginData.getData().getUser().getQes_app_user_id() : "",
 					fieldKeys,
 					textInputs,
 					selectedOptions);
@@ -583,14 +591,15 @@ public class FragmentFeedback extends NonCartFragment
 		@Override
 		protected void onPostExecute(Void result)
 		{
-			// The task can outlive the fragment; nothing is shown once it is detached.
-			if (!isAdded())
-			{
-				return;
-			}
+			// The task can outlive the fragment; its spinner closes, and nothing more is shown
+			// once it is detached.
 			if (progressDialog != null)
 			{
 				progressDialog.dismiss();
+			}
+			if (!isAdded())
+			{
+				return;
 			}
 			boolean ret = commonHelper.check_Internet(activity);
 			if (ret == true)
