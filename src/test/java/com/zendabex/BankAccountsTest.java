@@ -82,6 +82,11 @@ public class BankAccountsTest extends StoreTestBase {
         row(0).findViewById(R.id.row_bank_details_imageview_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("555566667777", ((EditText) dialog.findViewById(R.id.popup_add_bank_edittext_account_no)).getText().toString());
+        // The store refuses an empty name: its message shows and the dialog stays open.
+        fill(dialog, "", "555566668888", "UBIN0557799");
+        dialog.findViewById(R.id.popup_add_bank_textview_save_Details).performClick();
+        waitFor(() -> "User id, bank name, account number and IFSC code are required".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
         saveAndWaitForReload(dialog, "Union Bank Ltd", "555566668888", "UBIN0557799");
         assertEquals(1, banks().getAdapter().getCount());
         assertEquals("Union Bank Ltd", rowText(0, R.id.row_bank_textview_bankname_value));

@@ -295,14 +295,18 @@ public class FragmentBankDeatils extends NonCartFragment {
                                         .show(mainActivity);
 
                             } else {
-                                // Any non-null status counts as done here, whatever its value. The
-                                // dialog is closed and the list is reloaded.
+                                // Status "1" closes the dialog and reloads the list; any other
+                                // status shows the store's message and keeps the dialog open.
                                 if (serverResponse != null
                                         && serverResponse
                                         .getStatus() != null) {
                                     serverResponse.getData();
-                                    bankDialog.dismiss();
-                                    Walletdataxecute();
+                                    if (serverResponse.getStatus().equalsIgnoreCase("1")) {
+                                        bankDialog.dismiss();
+                                        Walletdataxecute();
+                                    } else {
+                                        Snackbar.with(mainActivity).text(serverResponse.getMsg()).show(mainActivity);
+                                    }
                                 }
                             }
                         }
@@ -341,6 +345,7 @@ public class FragmentBankDeatils extends NonCartFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                serverResponse = null;
             }
 
             return null;
@@ -519,8 +524,12 @@ public class FragmentBankDeatils extends NonCartFragment {
                                         && serverResponse
                                         .getStatus() != null) {
                                     serverResponse.getData();
-                                    bankDialog.dismiss();
-                                    Walletdataxecute();
+                                    if (serverResponse.getStatus().equalsIgnoreCase("1")) {
+                                        bankDialog.dismiss();
+                                        Walletdataxecute();
+                                    } else {
+                                        Snackbar.with(mainActivity).text(serverResponse.getMsg()).show(mainActivity);
+                                    }
                                 }
                             }
                         }
@@ -556,6 +565,7 @@ public class FragmentBankDeatils extends NonCartFragment {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                serverResponse = null;
             }
 
             return null;
