@@ -98,7 +98,8 @@ class CartDeleteLoaderCallbacks implements LoaderManager.LoaderCallbacks<TaskExe
                     }
 
                 } else {
-                    Snackbar.with(confirmListener.removeListener.adapter.fragment.mainActivity).text(confirmListener.removeListener.adapter.fragment.deleteResponse.getMsg()).show(confirmListener.removeListener.adapter.fragment.mainActivity);
+                    // With no reply at all, the connection message stands in for the reply's.
+                    Snackbar.with(confirmListener.removeListener.adapter.fragment.mainActivity).text(confirmListener.removeListener.adapter.fragment.deleteResponse != null ? confirmListener.removeListener.adapter.fragment.deleteResponse.getMsg() : confirmListener.removeListener.adapter.fragment.mGetLanguage.getNotabletocommunicatewithserver()).show(confirmListener.removeListener.adapter.fragment.mainActivity);
                 }
             }
         }

@@ -273,6 +273,10 @@ public class FragmentPaymentWebview extends CartFragments {
                     mString1 = html.substring(hPos - 2);
                     Utility.debugger("jvs contain mString1...");
                     int lPos = mString1.indexOf(");");
+                    // Without the closing call the token runs to the end of the body.
+                    if (lPos < 0) {
+                        lPos = mString1.length();
+                    }
                     finalString = mString1.substring(0, lPos);
                     Utility.debugger("jvs contain finalString...");
                     try {
@@ -343,7 +347,7 @@ public class FragmentPaymentWebview extends CartFragments {
                             b.putString("totalproducts", totalProducts);
                             b.putDouble("totalprice", totalPrice);
                             frag.setArguments(b);
-                            mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_CONFIRMORDER);
+                            showOnUiThread(frag, Tags.TAG_FRAGMENT_CONFIRMORDER);
 
                         }else {
                             serverResponse.setMsg(mJsonObject.getJSONObject("data").getString("msg"));
@@ -391,7 +395,7 @@ public class FragmentPaymentWebview extends CartFragments {
                                     b.putString("totalproducts", totalProducts);
                                     b.putDouble("totalprice", totalPrice);
                                     frag.setArguments(b);
-                                    mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_CONFIRMORDER);
+                                    showOnUiThread(frag, Tags.TAG_FRAGMENT_CONFIRMORDER);
                                 }
                             } else {
                                 Utility.debugger("jvs serverResponseVO else failed....");
@@ -403,6 +407,16 @@ public class FragmentPaymentWebview extends CartFragments {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+
+        /** processHTML runs on the script bridge's thread; the result screen is shown on the UI thread. */
+        void showOnUiThread(final Fragment frag, final String tag) {
+            mainActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, tag);
+                }
+            });
         }
     }
 

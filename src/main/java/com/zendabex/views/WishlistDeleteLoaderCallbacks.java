@@ -78,7 +78,8 @@ class WishlistDeleteLoaderCallbacks implements LoaderManager.LoaderCallbacks<Tas
                         Snackbar.with(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity).text(addCallbacks.moveListener.removeListener.adapter.fragment.deleteResponse.getMsg()).show(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity);
                     }
                 } else {
-                    Snackbar.with(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity).text(addCallbacks.moveListener.removeListener.adapter.fragment.deleteResponse.getMsg()).show(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity);
+                    // With no reply at all, the connection message stands in for the reply's.
+                    Snackbar.with(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity).text(addCallbacks.moveListener.removeListener.adapter.fragment.deleteResponse != null ? addCallbacks.moveListener.removeListener.adapter.fragment.deleteResponse.getMsg() : addCallbacks.moveListener.removeListener.adapter.fragment.mGetLanguage.getNotabletocommunicatewithserver()).show(addCallbacks.moveListener.removeListener.adapter.fragment.mainActivity);
                 }
             }
         }
