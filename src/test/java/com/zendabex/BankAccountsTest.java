@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the bank accounts screen, opened from the drawer, against the store stand-in. */
+/** The bank accounts screen, opened from the drawer, against the store stand-in. */
 public class BankAccountsTest extends StoreTestBase {
 
     /** Starts the app, taps the drawer's "Bank accounts" entry and waits for the store's list. */

@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 6 and 7: the cart screen, its remove / move-to-wishlist dialog, checkout and the order result. */
+/** The cart screen, its remove / move-to-wishlist dialog, checkout and the order result. */
 public class CartTest extends StoreTestBase {
 
     /** Starts the app, adds the product-list rows at the given positions with their cart icons, opens the cart from the drawer. */

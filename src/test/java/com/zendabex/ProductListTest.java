@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5 from the app's start: list rows, details, heart and cart icons. */
+/** The product list from the app's start: its rows, details, heart and cart icons. */
 public class ProductListTest extends StoreTestBase {
 
     View row(int position) {

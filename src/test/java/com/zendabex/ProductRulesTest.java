@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The rules jobs 2 to 5 rest on: the listing parser, the list cache, price modes, stock and dates. */
+/** The rules the product list rests on: the listing parser, the list cache, price modes, stock and dates. */
 public class ProductRulesTest extends StoreTestBase {
 
     final ProductDetailServiceNew service = new ProductDetailServiceNew();
