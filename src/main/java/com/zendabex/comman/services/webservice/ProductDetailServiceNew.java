@@ -145,15 +145,14 @@ public class ProductDetailServiceNew {
 	public JSONObject generateRequestJson(String cat_id, String supplierid, String sort_type, String price, JSONObject json,
 										  String color, String size, String brand, String material, String style, String entity_id,
 										  String pageNumber, String pageSize, String keyword){
-        JSONObject topObj = new RequestFactory().getFinalRequestObject(
+        return new RequestFactory().getFinalRequestObject(
                 new GetCategoryProductInfoNew( cat_id, supplierid, sort_type, price, json,
                      color, size, brand, material, style,
                         entity_id, pageNumber, pageSize, keyword));
-        return topObj;
     }
 
 	public ServerResponseVO getCategoryProduct(ResponseVO responseVO, Context mContext, String fromWhere,String cat_id, String supplierid, String sort_type, String price, JSONObject json, String color, String size, String brand,String material,String style,String entity_id,String pageNumber, String pageSize,String keyword,boolean isSavable,boolean fromServer){
-        ServerResponseVO responseVo = null;
+        ServerResponseVO serverResponseVO = null;
 		DBService dbService=new DBService();
 		
 		// Recorded before the request is sent, so the supplier id is saved even when the request
@@ -173,7 +172,7 @@ public class ProductDetailServiceNew {
             if (fromServer) {
                 Utility.debugger("jvs getCategoryProduct url...."+fromWhere);
                 responseJson = sendRequest(fromWhere, requestJson, mContext);
-                responseVo= parseCategoryProductListNew(mContext, responseJson);
+                serverResponseVO= parseCategoryProductListNew(mContext, responseJson);
                 // responseVO must be non-null on any path that reaches the server, because its
                 // text is stored for later cache reads. A null makes this line throw, which
                 // replaces the already parsed result with an empty ServerResponseVO. Parsing never
@@ -183,17 +182,17 @@ public class ProductDetailServiceNew {
                 dbService.setListResponseInDB(mContext, responseVO);
 				Utility.debugger("jvs getCategoryProduct response....."+responseJson.toString());
             }else{
-                ResponseVO tempResponseVO = null;
+                ResponseVO cachedResponseVO = null;
                 if(responseVO != null){
-                    tempResponseVO =dbService.getResponseListFromDB(mContext, responseVO.getResponseId());
+                    cachedResponseVO =dbService.getResponseListFromDB(mContext, responseVO.getResponseId());
                 }
-                if (tempResponseVO != null) {
+                if (cachedResponseVO != null) {
                     // A cached copy that is not valid JSON throws here and yields an empty result.
                     // There is no fallback to the network in that case.
-                    responseVo = parseCategoryProductListNew(mContext, new JSONObject(tempResponseVO.getResponse()));
+                    serverResponseVO = parseCategoryProductListNew(mContext, new JSONObject(cachedResponseVO.getResponse()));
                 } else {
                     responseJson = sendRequest(fromWhere, requestJson, mContext);
-                    responseVo = parseCategoryProductListNew(mContext, responseJson);
+                    serverResponseVO = parseCategoryProductListNew(mContext, responseJson);
 
                     responseVO.setResponse(responseJson.toString());
                     dbService.setListResponseInDB(mContext, responseVO);
@@ -202,11 +201,11 @@ public class ProductDetailServiceNew {
             }
         }catch (Exception e) {
             e.printStackTrace();
-            responseVo=new ServerResponseVO();
+            serverResponseVO=new ServerResponseVO();
         }finally{
         	// A return in finally swallows any exception from the try or the catch. Callers get
         	// either the parsed result or an empty ServerResponseVO.
-        	return responseVo;
+        	return serverResponseVO;
         }
     }
 
@@ -216,7 +215,7 @@ public class ProductDetailServiceNew {
 	 * failures also end in an empty ServerResponseVO.
 	 */
 	public ServerResponseVO getCategoryProductBarcode(Context mContext, String fromWhere,String cat_id, String supplierid, String sort_type, String price, JSONObject json, String color, String size, String brand,String material,String style,String entity_id,String pageNumber, String pageSize,String keyword,boolean isSavable){
-        ServerResponseVO responseVo = null;
+        ServerResponseVO serverResponseVO = null;
 		
 		if(supplierid != null && !supplierid.equalsIgnoreCase("") && isSavable ){
 			new DBService().insertSimpleSearchParams(mContext, supplierid, Tags.SUPPLIER_ID);
@@ -225,13 +224,13 @@ public class ProductDetailServiceNew {
         	JSONObject requestJson = generateRequestJson(cat_id, supplierid, sort_type, price, json, color, size, brand, material, style, entity_id, pageNumber, pageSize, keyword);
             Utility.debugger("jvs getCategoryProduct filter...."+fromWhere);
             JSONObject responseJson  = sendRequest(fromWhere, requestJson, mContext);
-            responseVo= parseCategoryProductListNew(mContext, responseJson);
+            serverResponseVO= parseCategoryProductListNew(mContext, responseJson);
             Utility.debugger("jvs getCategoryProduct response....."+responseJson.toString());
         }catch (Exception e) {
             e.printStackTrace();
-            responseVo=new ServerResponseVO();
+            serverResponseVO=new ServerResponseVO();
         }finally{
-        	return responseVo;
+        	return serverResponseVO;
         }
     }
 
@@ -265,13 +264,13 @@ public class ProductDetailServiceNew {
         	// parse. status is stored before msg is read, so a missing msg leaves a status with no
         	// message.
         	JSONObject productListObj = response.getJSONObject(PARAM_DATA);
-            Integer test = productListObj.getInt(PARAM_STATUS);
-            serverResponseVO.setStatus(String.valueOf(test));
+            int status = productListObj.getInt(PARAM_STATUS);
+            serverResponseVO.setStatus(String.valueOf(status));
             serverResponseVO.setMsg(productListObj.getString(PARAM_MSG));
 
             // Status 0 counts as failure. Only status and msg are filled and data stays unset, so
             // callers must check status before reading data.
-            if(test == 0){
+            if(status == 0){
                 ProductDetailVO productDetailVo=new ProductDetailVO();
                 productDetailVo.setStatus(false);
                 productDetailVo.setMsg( productListObj.getString( PARAM_MSG) );
@@ -329,8 +328,8 @@ public class ProductDetailServiceNew {
                         // swatch is read only when present, so filters without it leave swatches
                         // unset.
                         try {
-                            if (jsonObject.has("swatch"))
-                                filterTypeVO.setSwatches(jsonObject.getString("swatch"));
+                            if (jsonObject.has(PARAM_SWATCH))
+                                filterTypeVO.setSwatches(jsonObject.getString(PARAM_SWATCH));
                         } catch (Exception e) { e.printStackTrace();}
 
                         try {
@@ -472,13 +471,13 @@ public class ProductDetailServiceNew {
                         } catch (Exception e) {  e.printStackTrace();}
 
                         try {
-                            JSONArray tagsObject = jsonObject.getJSONArray(PARAM_PRODUCT_TAG);
+                            JSONArray tagsArray = jsonObject.getJSONArray(PARAM_PRODUCT_TAG);
                             ArrayList<ProductTagVO> productTagVOs = new ArrayList<ProductTagVO>(0);
                             // An empty tag array leaves the product's tag list unset rather than
                             // set to an empty list.
-                            if (tagsObject.length() != 0) {
-                                for (int k = 0; k < tagsObject.length(); k++) {
-                                    JSONObject tagobj = tagsObject.getJSONObject(k);
+                            if (tagsArray.length() != 0) {
+                                for (int k = 0; k < tagsArray.length(); k++) {
+                                    JSONObject tagobj = tagsArray.getJSONObject(k);
                                     productTagVo=new ProductTagVO();
                                     // A tag missing title or color_code ends the whole tag loop
                                     // for this product, and none of its tags are kept.

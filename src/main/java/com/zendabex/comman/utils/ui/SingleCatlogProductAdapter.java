@@ -122,15 +122,12 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         cartItems = new ArrayList<>();
         mainActivity = (MainActivity) activity;
         commonHelper = new CommonHelper();
-        new DBService();
-        new DBService();
         postParseGet = new PostParseGet(mainActivity);
         wishlistItems = new ArrayList<>();
         productTags = new ArrayList<>();
 
         loginData = postParseGet.getUserDataObj(mainActivity);
         userId = loginData.getData().getUser().getQes_app_user_id();
-        mGetLanguage = new GetLanguageData.GetLanguage();
         mGetLanguage = postParseGet.getLangDataObj(mainActivity);
 
     }
@@ -152,7 +149,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
      */
     static class ViewHolder {
         TextView nameText;
-        TextView priceText;
+        TextView skuText;
         TextView eachPriceText, mainPriceText, cancelPriceText;
         ImageView favoriteIcon, cartIcon;
         ImageView mainImage;
@@ -196,27 +193,26 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
             // attaching to the list.
             rowView = inflater.inflate(rowLayoutId, parent, false);
             holder = new ViewHolder();
-            holder.nameText = (TextView) rowView.findViewById(R.id.row_catlog_textview_name);
-            holder.priceText = (TextView) rowView.findViewById(R.id.row_catlog_textview_price);
-            holder.eachPriceText = (TextView) rowView.findViewById(R.id.row_catlog_textview_item_each);
-            holder.mainPriceText = (TextView) rowView.findViewById(R.id.row_catlog_textview_item_price_main);
-            holder.cancelPriceText = (TextView) rowView.findViewById(R.id.row_catlog_textview_item_each_cancel);
-            holder.mainImage = (ImageView) rowView.findViewById(R.id.row_catlog_imageview_main);
-            holder.favoriteIcon = (ImageView) rowView.findViewById(R.id.row_catlog_imageview_favorite);
-            holder.cartIcon = (ImageView) rowView.findViewById(R.id.row_catlog_imageview_cart);
+            holder.nameText = rowView.findViewById(R.id.row_catlog_textview_name);
+            holder.skuText = rowView.findViewById(R.id.row_catlog_textview_price);
+            holder.eachPriceText = rowView.findViewById(R.id.row_catlog_textview_item_each);
+            holder.mainPriceText = rowView.findViewById(R.id.row_catlog_textview_item_price_main);
+            holder.cancelPriceText = rowView.findViewById(R.id.row_catlog_textview_item_each_cancel);
+            holder.mainImage = rowView.findViewById(R.id.row_catlog_imageview_main);
+            holder.favoriteIcon = rowView.findViewById(R.id.row_catlog_imageview_favorite);
+            holder.cartIcon = rowView.findViewById(R.id.row_catlog_imageview_cart);
             holder.bottomLayout = rowView.findViewById(R.id.row_product_grid_relative_bottom);
             holder.rightLayout = rowView.findViewById(R.id.row_product_grid_relative_right);
-            RelativeLayout topLayout = (RelativeLayout) rowView.findViewById(R.id.row_product_grid_relative_top);
-            holder.starLayout = (RelativeLayout) rowView.findViewById(R.id.row_catlog_relative_star);
-            holder.starBar = (RelativeLayout) rowView.findViewById(R.id.row_catlog_star);
-            holder.ratingText = (TextView) rowView.findViewById(R.id.row_catlog_textview_start);
-            holder.totalRatingText = (TextView) rowView.findViewById(R.id.row_catlog_textview_total_rating);
-            holder.tag1Text = (TextView) rowView.findViewById(R.id.row_product_grid_textview_tag);
-            holder.tag2Text = (TextView) rowView.findViewById(R.id.row_product_grid_textview_tag2);
-            holder.expiryText = (TextView) rowView.findViewById(R.id.row_product_grid_textview_expiry_date);
-            holder.variantText = (TextView) rowView.findViewById(R.id.row_catlog_textview_item_varient_name);
-            holder.outOfStockText = (TextView) rowView.findViewById(R.id.row_product_grid_textview_outofstock);
-            holder.spn_Attribute = (Spinner) rowView.findViewById(R.id.spn_attribute);
+            holder.starLayout = rowView.findViewById(R.id.row_catlog_relative_star);
+            holder.starBar = rowView.findViewById(R.id.row_catlog_star);
+            holder.ratingText = rowView.findViewById(R.id.row_catlog_textview_start);
+            holder.totalRatingText = rowView.findViewById(R.id.row_catlog_textview_total_rating);
+            holder.tag1Text = rowView.findViewById(R.id.row_product_grid_textview_tag);
+            holder.tag2Text = rowView.findViewById(R.id.row_product_grid_textview_tag2);
+            holder.expiryText = rowView.findViewById(R.id.row_product_grid_textview_expiry_date);
+            holder.variantText = rowView.findViewById(R.id.row_catlog_textview_item_varient_name);
+            holder.outOfStockText = rowView.findViewById(R.id.row_product_grid_textview_outofstock);
+            holder.spn_Attribute = rowView.findViewById(R.id.spn_attribute);
 
             rowView.setTag(holder);
         } else {
@@ -224,26 +220,26 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         }
 
         // Preferences are read again on every bind, so a changed setting takes effect at the next
-        // scroll or notifyDataSetChanged without recreating the adapter. Mode 0 is MODE_PRIVATE.
-        currencyRatePrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_RATE", 0);
-        imageSizePrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_IMAGE_SIZE", 0);
+        // scroll or notifyDataSetChanged without recreating the adapter.
+        currencyRatePrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_CURRENCY_RATE, Context.MODE_PRIVATE);
+        imageSizePrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_IMAGE_SIZE, Context.MODE_PRIVATE);
         imageSize = imageSizePrefs.getString(Tags.TAG_SHARED_IMAGE_SIZE, "");
-        zopimPrefs = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0);
+        zopimPrefs = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE);
         skuLabel = zopimPrefs.getString("skuname", "");
         skuEnabled = zopimPrefs.getString("skuenabled", "");
-        imageScalePrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_IMAGE_SCALE", 0);
+        imageScalePrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_IMAGE_SCALE, Context.MODE_PRIVATE);
         imageScale = imageScalePrefs.getString(Tags.TAG_SHARED_IMAGE_SCALE, "");
-        platformPrefs = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_PLATFORM, 0);
+        platformPrefs = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_PLATFORM, Context.MODE_PRIVATE);
         platform = platformPrefs.getString(Tags.PLATFORMKEY, "");
 
 
-        addButtonPrefs=mainActivity.getSharedPreferences("SHARED_PREFRENCE_ADD_BUTTON",0);
+        addButtonPrefs=mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_ADD_BUTTON, Context.MODE_PRIVATE);
         addButtonPrefs.getString(Tags.TAG_SHARED_ADD_BUTTON,"");
-        wishlistPricePrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_WISHLIST_PRICE", 0);
+        wishlistPricePrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_WISHLIST_PRICE, Context.MODE_PRIVATE);
         wishlistPriceMode = wishlistPricePrefs.getString(Tags.TAG_WISHLIST_PRICE, " ");
-        callForPricePrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CALL_FOR_PRICE", 0);
+        callForPricePrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_CALL_FOR_PRICE, Context.MODE_PRIVATE);
         callForPricePrefs.getString(Tags.TAG_CALL_FOR_PRICE, "");
-        currencyPrefs = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY", 0);
+        currencyPrefs = mainActivity.getSharedPreferences(Tags.SHARED_PREFRENCE_CURRENCY, Context.MODE_PRIVATE);
         currencySymbol = currencyPrefs.getString("", "");
 
         // The name is hidden only when image size is "1" in grid mode. A missing or empty setting
@@ -430,32 +426,32 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         // The SKU line shows only when skuEnabled is "1" and the SKU is neither empty nor the
         // literal text "null". It is prefixed with skuLabel. When skuEnabled is an empty string
         // the visibility is left as it was.
-        holder.priceText.setText(skuLabel + products.get(position).getSku());
+        holder.skuText.setText(skuLabel + products.get(position).getSku());
         if (skuEnabled != null) {
             if (!(skuEnabled.equalsIgnoreCase(""))) {
                 if (skuEnabled.equalsIgnoreCase("1")) {
                     if (products.get(position).getSku() != null) {
                         if (!(products.get(position).getSku().equalsIgnoreCase("")) && !(products.get(position).getSku().equalsIgnoreCase("null"))) {
-                            holder.priceText.setVisibility(View.VISIBLE);
-                            holder.priceText.setText(skuLabel + products.get(position).getSku());
+                            holder.skuText.setVisibility(View.VISIBLE);
+                            holder.skuText.setText(skuLabel + products.get(position).getSku());
                         } else {
-                            holder.priceText.setVisibility(View.GONE);
+                            holder.skuText.setVisibility(View.GONE);
                         }
                     } else {
-                        holder.priceText.setVisibility(View.GONE);
+                        holder.skuText.setVisibility(View.GONE);
                     }
                 } else {
-                    holder.priceText.setVisibility(View.GONE);
+                    holder.skuText.setVisibility(View.GONE);
                 }
             }
         } else {
-            holder.priceText.setVisibility(View.GONE);
+            holder.skuText.setVisibility(View.GONE);
         }
 
         // Ratings show only on the "Free" platform in list mode. An average of "0.00", an empty
         // value or null hides the whole star layout. Double.valueOf throws NumberFormatException
         // on any other non-numeric value.
-        if (platform.equalsIgnoreCase("Free")) {
+        if (platform.equalsIgnoreCase(Tags.PARAM_APP_PLATFORM_FREE)) {
             if (gridMode) {
                 holder.starLayout.setVisibility(View.GONE);
             } else {
@@ -549,9 +545,9 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         if (wishlistPriceMode.equalsIgnoreCase("1")) {
             if (products.get(position).getDiscount() == 0.0) {
                 if (Tags.ShowWSPMSPPrice) {
-                    holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                    holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                 } else {
-                    holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                    holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                 }
                 holder.cancelPriceText.setVisibility(View.GONE);
                 holder.eachPriceText.setVisibility(View.VISIBLE);
@@ -562,9 +558,9 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                     holder.cancelPriceText.setVisibility(View.GONE);
                     holder.mainPriceText.setVisibility(View.GONE);
                     if (Tags.ShowWSPMSPPrice) {
-                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                     } else {
-                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                     }
                 } else {
                     holder.eachPriceText.setVisibility(View.VISIBLE);
@@ -574,14 +570,13 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                         holder.cancelPriceText.setVisibility(View.GONE);
                     }
                     holder.mainPriceText.setVisibility(View.VISIBLE);
-                    DecimalFormat format = new DecimalFormat("0.00");
-                    holder.cancelPriceText.setText(format.format(products.get(position).getDiscount()) + mGetLanguage.getStroff());
+                    holder.cancelPriceText.setText(discountFormat.format(products.get(position).getDiscount()) + mGetLanguage.getStroff());
                     if (Tags.ShowWSPMSPPrice) {
-                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                     } else {
-                        holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         holder.mainPriceText.setPaintFlags(holder.mainPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getSpecialPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getSpecialPrice(), conversionRate, Tags.DECIMAL_FORMAT));
 
                     }
 
@@ -604,19 +599,19 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                 holder.mainPriceText.setVisibility(View.VISIBLE);
                 if (products.get(position).getDiscount() == 0.0) {
                     if (Tags.ShowWSPMSPPrice) {
-                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         holder.cancelPriceText.setVisibility(View.GONE);
                     } else {
-                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                        holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         holder.cancelPriceText.setVisibility(View.GONE);
                     }
                 } else {
                     if (products.get(position).getSpecialPrice() != 0.0) {
                         if (Tags.ShowWSPMSPPrice) {
-                            holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                            holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         } else {
-                            holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getSpecialPrice(), conversionRate, "##,###,##0.##"));
-                            holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                            holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getSpecialPrice(), conversionRate, Tags.DECIMAL_FORMAT));
+                            holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                             holder.mainPriceText.setPaintFlags(holder.mainPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         }
                         holder.cancelPriceText.setText(discountFormat.format(products.get(position).getDiscount()) + mGetLanguage.getStroff());
@@ -627,9 +622,9 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                         }
                     } else {
                         if (Tags.ShowWSPMSPPrice) {
-                            holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                            holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         } else {
-                            holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                            holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                         }
                     }
                 }
@@ -648,9 +643,9 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
             holder.eachPriceText.setVisibility(View.VISIBLE);
             holder.mainPriceText.setVisibility(View.VISIBLE);
             if (Tags.ShowWSPMSPPrice) {
-                holder.mainPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                holder.mainPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
             } else {
-                holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, "##,###,##0.##"));
+                holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, products.get(position).getEachPrice(), conversionRate, Tags.DECIMAL_FORMAT));
             }
         } else if(wishlistPriceMode.equalsIgnoreCase("0")) {
             holder.eachPriceText.setVisibility(View.GONE);
@@ -756,11 +751,11 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                         if (deleteWishlistResponse.getStatus() != null && deleteWishlistResponse.getStatus().equalsIgnoreCase("1")) {
                                             ((ProductDetailVO) view.getTag()).setIsInOrderList(false);
                                             products.get(position).setIs_in_wishlist("0");
-                                            DBService dbService1 = new DBService();
+                                            DBService dbService = new DBService();
                                             ProductVO productVO = new ProductVO();
                                             productVO.setProduct_id(((ProductDetailVO) view.getTag()).getProductId());
                                             productVO.setProductdetailtype(((ProductDetailVO) view.getTag()).getProductdetailtype());
-                                            dbService1.deleteSingleOrderItem(mainActivity,productVO);
+                                            dbService.deleteSingleOrderItem(mainActivity,productVO);
                                             mainActivity.updateWishListCount();
                                             notifyDataSetChanged();
                                             // Restarts the home-screen data service so other
@@ -776,28 +771,28 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             }
 
                             @Override
-                            public void onLoaderReset(Loader<TaskExecutor> data) {
+                            public void onLoaderReset(Loader<TaskExecutor> loader) {
 
                             }
                         });
                     } else {
                         ((ProductDetailVO) view.getTag()).setIsInOrderList(true);
-                        final ProductVO tag = new ProductVO();
-                        tag.setIsAvailable(true);
-                        tag.setProduct_id(((ProductDetailVO) view.getTag()).getProductId());
-                        tag.setSupplier_id(((ProductDetailVO) view.getTag()).getSupplierId());
-                        tag.setProductdetailtype(((ProductDetailVO) view.getTag()).getProductdetailtype());
-                        tag.setImage(((ProductDetailVO) view.getTag()).getImage());
-                        tag.setSku(((ProductDetailVO) view.getTag()).getSku());
-                        tag.setName(((ProductDetailVO) view.getTag()).getProduct_name());
-                        tag.setUpc(((ProductDetailVO) view.getTag()).getUpcNumber());
+                        final ProductVO wishlistItem = new ProductVO();
+                        wishlistItem.setIsAvailable(true);
+                        wishlistItem.setProduct_id(((ProductDetailVO) view.getTag()).getProductId());
+                        wishlistItem.setSupplier_id(((ProductDetailVO) view.getTag()).getSupplierId());
+                        wishlistItem.setProductdetailtype(((ProductDetailVO) view.getTag()).getProductdetailtype());
+                        wishlistItem.setImage(((ProductDetailVO) view.getTag()).getImage());
+                        wishlistItem.setSku(((ProductDetailVO) view.getTag()).getSku());
+                        wishlistItem.setName(((ProductDetailVO) view.getTag()).getProduct_name());
+                        wishlistItem.setUpc(((ProductDetailVO) view.getTag()).getUpcNumber());
 
 
                         // Clearing first means each request sends exactly one item.
                         // AddWishlistData reads this field when it runs, not when the loader is
                         // created.
                         wishlistItems.clear();
-                        wishlistItems.add(tag);
+                        wishlistItems.add(wishlistItem);
 
                         holder.favoriteIcon.setImageResource(R.drawable.ic_wish_list_red);
                         Snackbar.with(mainActivity).text("Product added to Wishlist").show(mainActivity);
@@ -821,7 +816,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                         if (addWishlistResponse.getStatus() != null && addWishlistResponse.getStatus().equalsIgnoreCase("1")) {
                                             commonHelper.logAddedToWishlistEvent(mainActivity, products.get(position).getSku(), "Product", currencySymbol, products.get(position).getEachPrice());
                                             DBService service = new DBService();
-                                            service.insertSingleOrderItem(mainActivity, tag, userId);
+                                            service.insertSingleOrderItem(mainActivity, wishlistItem, userId);
                                             Intent intent = new Intent(mainActivity, FetchHomeScreenDataIntentService.class);
                                             mainActivity.startService(intent);
 
@@ -833,7 +828,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             }
 
                             @Override
-                            public void onLoaderReset(Loader<TaskExecutor> data) {
+                            public void onLoaderReset(Loader<TaskExecutor> loader) {
 
                             }
                         });
@@ -863,8 +858,8 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                         // per-row spinner the details screen opens instead. With the spinner, two
                         // or more labels also open details, and fewer labels add the spinner's
                         // selected package.
-                        int lablaeArraylength = products.get(position).getLabelArray().length();
-                        boolean Is_TRUE = false;
+                        int labelArrayLength = products.get(position).getLabelArray().length();
+                        boolean addSelectedVariant = false;
                         if (!products.get(position).getProductHomeType().equalsIgnoreCase("simple")) {
 
                             Log.v("log_tag", "Configurable ");
@@ -880,7 +875,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                 mainActivity.addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
                                 return;
                             } else {
-                                if (lablaeArraylength >= 2) {
+                                if (labelArrayLength >= 2) {
                                     Fragment fragment = new FragmentProductDetails();
                                     Bundle bundle = new Bundle();
                                     bundle.putString(Tags.Sku_id, (products.get(position).getSku()));
@@ -892,11 +887,11 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                     return;
                                 }else
                                 {
-                                    Is_TRUE = true;
+                                    addSelectedVariant = true;
                                 }
                             }
                         } else {
-                            Is_TRUE = false;
+                            addSelectedVariant = false;
                         }
 
                         Double price = products.get(position).getEachPrice();
@@ -914,7 +909,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                 // pos is a single adapter-wide field that onItemSelected sets
                                 // in whichever row's spinner changed last, so it is taken here
                                 // from this row's own spinner before it indexes packageList.
-                                if (Is_TRUE)
+                                if (addSelectedVariant)
                                 {
                                     pos = holder.spn_Attribute.getSelectedItemPosition();
                                     // Values of the variant currently selected in the row's spinner
@@ -993,7 +988,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
 
                                 // tag1 is the same object as the view's tag, which is the list
                                 // item itself, so every setter below changes the product shown in
-                                // this row, not a copy. The same holds for tag at 805, so choosing
+                                // this row, not a copy. The same holds for tag above, so choosing
                                 // a variant replaces the row's own sku, price and stock with the
                                 // package's values.
                                 tag1 = (ProductDetailVO) view.getTag();
@@ -1048,7 +1043,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                         // After the local upsert, the cart badge count is
                                                         // recalculated from the local database for this
                                                         // supplier and user rather than incremented.
-                                                        service.addOrUpdateSingleItemToCartDetail(mainActivity, (ProductDetailVO) tag, loginData.getData().getUser().getQes_app_user_id());
+                                                        service.addOrUpdateSingleItemToCartDetail(mainActivity, tag, loginData.getData().getUser().getQes_app_user_id());
                                                         cartCount = service.getTotalCartCount(mainActivity, Tags.SUPPLIER_ID, loginData.getData().getUser().getQes_app_user_id());
                                                         mainActivity.updateCartCount(cartCount);
                                                         Snackbar.with(mainActivity).text(addCartResponse.getMsg()).show(mainActivity);
@@ -1065,7 +1060,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                     }
 
                                     @Override
-                                    public void onLoaderReset(Loader<TaskExecutor> data) {
+                                    public void onLoaderReset(Loader<TaskExecutor> loader) {
 
                                     }
                                 });
@@ -1098,9 +1093,9 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
 
         // The variant title shows only when there are fewer than two labels and at least one
         // package. Two or more labels hide it.
-        int lablaeArraylength = products.get(position).getLabelArray().length();
+        int labelArrayLength = products.get(position).getLabelArray().length();
         if (Tags.ShowWarient_Options) {
-            if (lablaeArraylength >= 2) {
+            if (labelArrayLength >= 2) {
 
                 holder.variantText.setVisibility(View.INVISIBLE);
 
@@ -1125,7 +1120,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         // Each bind builds a new spinner_adapter from this row's packages, so the spinner always
         // lists the current product's variants.
         if (Tags.Spinner_Needed_ProductListingPage_EachRow) {
-            if (lablaeArraylength >= 2) {
+            if (labelArrayLength >= 2) {
                 holder.spn_Attribute.setVisibility(View.INVISIBLE);
 
 
@@ -1151,30 +1146,30 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                            public void onItemSelected(AdapterView<?> parent, View view, int position1, long id) {
                                                                // position1 is the index inside the spinner, not the
                                                                // list row; position still refers to the row.
-                                                               PackageVO labelArrayVO = (PackageVO) parent.getItemAtPosition(position1);
+                                                               PackageVO selectedPackage = (PackageVO) parent.getItemAtPosition(position1);
                                                                pos = position1;
-                                                               Log.v("log_tag", "Value " + labelArrayVO.getSku());
-                                                               Log.v("log_tag", "price " + labelArrayVO.getPrice());
-                                                               Log.v("log_tag", "special price " + labelArrayVO.getDiscount());
+                                                               Log.v("log_tag", "Value " + selectedPackage.getSku());
+                                                               Log.v("log_tag", "price " + selectedPackage.getPrice());
+                                                               Log.v("log_tag", "special price " + selectedPackage.getDiscount());
                                                                if (wishlistPriceMode.equalsIgnoreCase("1")) {
-                                                                   if (labelArrayVO.getDiscount() == 0.0) {
+                                                                   if (selectedPackage.getDiscount() == 0.0) {
                                                                        if (Tags.ShowWSPMSPPrice) {
-                                                                           holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                           holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                        } else {
-                                                                           holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                           holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                        }
                                                                        holder.cancelPriceText.setVisibility(View.GONE);
                                                                        holder.eachPriceText.setVisibility(View.VISIBLE);
                                                                        holder.mainPriceText.setVisibility(View.GONE);
                                                                    } else {
-                                                                       if (labelArrayVO.getSpecialPrice() == 0.0 || (String.valueOf(labelArrayVO.getSpecialPrice()).equalsIgnoreCase(""))) {
+                                                                       if (selectedPackage.getSpecialPrice() == 0.0 || (String.valueOf(selectedPackage.getSpecialPrice()).equalsIgnoreCase(""))) {
                                                                            holder.eachPriceText.setVisibility(View.VISIBLE);
                                                                            holder.cancelPriceText.setVisibility(View.GONE);
                                                                            holder.mainPriceText.setVisibility(View.GONE);
                                                                            if (Tags.ShowWSPMSPPrice) {
-                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                            } else {
-                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                            }
                                                                        } else {
                                                                            holder.eachPriceText.setVisibility(View.VISIBLE);
@@ -1185,14 +1180,13 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                                            }
                                                                            holder.mainPriceText.setVisibility(View.VISIBLE);
                                                                            if (Tags.ShowWSPMSPPrice) {
-                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                            } else {
-                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getSpecialPrice(), conversionRate, "##,###,##0.##"));
-                                                                               holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getSpecialPrice(), conversionRate, Tags.DECIMAL_FORMAT));
+                                                                               holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                holder.mainPriceText.setPaintFlags(holder.mainPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                                                            }
-                                                                           DecimalFormat format = new DecimalFormat("0.00");
-                                                                           holder.cancelPriceText.setText(format.format(labelArrayVO.getDiscount()) + mGetLanguage.getStroff());
+                                                                           holder.cancelPriceText.setText(discountFormat.format(selectedPackage.getDiscount()) + mGetLanguage.getStroff());
                                                                        }
                                                                    }
                                                                } else if (wishlistPriceMode.equalsIgnoreCase("3")) {
@@ -1208,24 +1202,24 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                                            holder.cancelPriceText.setVisibility(View.GONE);
                                                                        }
                                                                        holder.mainPriceText.setVisibility(View.VISIBLE);
-                                                                       if (labelArrayVO.getDiscount() == 0.0) {
+                                                                       if (selectedPackage.getDiscount() == 0.0) {
                                                                            if (Tags.ShowWSPMSPPrice) {
-                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                holder.cancelPriceText.setVisibility(View.GONE);
                                                                            } else {
-                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                               holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                holder.cancelPriceText.setVisibility(View.GONE);
                                                                            }
                                                                        } else {
-                                                                           if (labelArrayVO.getSpecialPrice() != 0.0) {
+                                                                           if (selectedPackage.getSpecialPrice() != 0.0) {
                                                                                if (Tags.ShowWSPMSPPrice) {
-                                                                                   holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                                   holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                } else {
-                                                                                   holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getSpecialPrice(), conversionRate, "##,###,##0.##"));
-                                                                                   holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                                   holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getSpecialPrice(), conversionRate, Tags.DECIMAL_FORMAT));
+                                                                                   holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                    holder.mainPriceText.setPaintFlags(holder.mainPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                                                                }
-                                                                               holder.cancelPriceText.setText(discountFormat.format(labelArrayVO.getDiscount()) + mGetLanguage.getStroff());
+                                                                               holder.cancelPriceText.setText(discountFormat.format(selectedPackage.getDiscount()) + mGetLanguage.getStroff());
                                                                                if (Tags.ShowRedDiscountPrice) {
                                                                                    holder.cancelPriceText.setVisibility(View.VISIBLE);
                                                                                } else {
@@ -1233,25 +1227,25 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                                                                }
                                                                            } else {
                                                                                if (Tags.ShowWSPMSPPrice) {
-                                                                                   holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                                   holder.eachPriceText.setText(Tags.PRICE_MRP + Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                } else {
-                                                                                   holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                                   holder.eachPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                                }
                                                                            }
                                                                        }
                                                                    }
                                                                } else if (wishlistPriceMode.equalsIgnoreCase("4")) {
-                                                                   if (labelArrayVO.getDiscount() != 0.0) {
+                                                                   if (selectedPackage.getDiscount() != 0.0) {
                                                                        if (Tags.ShowRedDiscountPrice) {
                                                                            holder.cancelPriceText.setVisibility(View.VISIBLE);
                                                                        } else {
                                                                            holder.cancelPriceText.setVisibility(View.GONE);
                                                                        }
-                                                                       holder.cancelPriceText.setText(discountFormat.format(labelArrayVO.getDiscount()) + mGetLanguage.getStroff());
+                                                                       holder.cancelPriceText.setText(discountFormat.format(selectedPackage.getDiscount()) + mGetLanguage.getStroff());
                                                                    }
                                                                    holder.eachPriceText.setVisibility(View.VISIBLE);
                                                                    holder.mainPriceText.setVisibility(View.VISIBLE);
-                                                                   holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, labelArrayVO.getPrice(), conversionRate, "##,###,##0.##"));
+                                                                   holder.mainPriceText.setText(Utility.getDecimalFormateForCheckout(mainActivity, selectedPackage.getPrice(), conversionRate, Tags.DECIMAL_FORMAT));
                                                                } else if (wishlistPriceMode.equalsIgnoreCase("0")) {
                                                                    holder.eachPriceText.setVisibility(View.GONE);
                                                                    holder.cancelPriceText.setVisibility(View.INVISIBLE);
