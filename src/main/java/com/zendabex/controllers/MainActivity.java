@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }, false);
 
-        getSharedPreferences(Tags.HomeScreenWebservice, 0).registerOnSharedPreferenceChangeListener(homeDataListener);
+        getSharedPreferences(Tags.HomeScreenWebservice, Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(homeDataListener);
         new CommonClass().FirebaseToken(this);
         new Thread(new Runnable() {
             @Override
@@ -145,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
         if (config.getData() instanceof AppVersionVO) {
             AppVersionVO appVersion = (AppVersionVO) config.getData();
             chatKey = appVersion.getZopimKey();
-            getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0).edit()
+            getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).edit()
                     .putString("skuname", appVersion.getSkuname())
                     .putString("skuenabled", appVersion.getSkuenable()).commit();
         }

@@ -97,14 +97,14 @@ public class FragmentBankDeatils extends NonCartFragment {
                 v = vi.inflate(R.layout.row_bank_details, parent, false);
 
                 holder = new ViewHolder();
-                holder.bankNameText = (TextView) v
+                holder.bankNameText = v
                         .findViewById(R.id.row_bank_textview_bankname_value);
-                holder.accountNoText = (TextView) v
+                holder.accountNoText = v
                         .findViewById(R.id.row_bank_textview_AccountNo_value);
-                holder.ifscCodeText = (TextView) v
+                holder.ifscCodeText = v
                         .findViewById(R.id.row_bank_textview_ifsc_value);
-                holder.editButton = (ImageView) v.findViewById(R.id.row_bank_details_imageview_edit);
-                holder.deleteButton = (ImageView) v.findViewById(R.id.row_bank_details_imageview_delete);
+                holder.editButton = v.findViewById(R.id.row_bank_details_imageview_edit);
+                holder.deleteButton = v.findViewById(R.id.row_bank_details_imageview_delete);
 
                 v.setTag(holder);
 
@@ -135,9 +135,9 @@ public class FragmentBankDeatils extends NonCartFragment {
                     bankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     bankDialog.setContentView(R.layout.popup_add_bankdetalis);
 
-                    TextInputLayout bankNameInput = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_Bank_name);
-                    TextInputLayout accountNoInput = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_account_no);
-                    TextInputLayout ifscCodeInput = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_ifsc_code);
+                    TextInputLayout bankNameInput = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_Bank_name);
+                    TextInputLayout accountNoInput = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_account_no);
+                    TextInputLayout ifscCodeInput = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_ifsc_code);
                     bankNameInput.setHint("Bank Name");
                     accountNoInput.setHint("Account No");
                     ifscCodeInput.setHint("IFSC Code");
@@ -146,15 +146,15 @@ public class FragmentBankDeatils extends NonCartFragment {
                     // the validate methods never see them. Values go to UpdateBank as typed,
                     // without the empty and length checks of the add dialog.
                     final EditText bankNamenew, accountNonew, ifscCodenew;
-                    bankNamenew = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_Bank_name);
-                    accountNonew = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_account_no);
-                    ifscCodenew = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_ifsc_code);
+                    bankNamenew = bankDialog.findViewById(R.id.popup_add_bank_edittext_Bank_name);
+                    accountNonew = bankDialog.findViewById(R.id.popup_add_bank_edittext_account_no);
+                    ifscCodenew = bankDialog.findViewById(R.id.popup_add_bank_edittext_ifsc_code);
                     bankNamenew.setText(items.get(position).getBank_name());
                     accountNonew.setText(items.get(position).getBank_account_number());
                     ifscCodenew.setText(items.get(position).getBank_ifsc());
 
 
-                    TextView updatebank = (TextView) bankDialog.findViewById(R.id.popup_add_bank_textview_save_Details);
+                    TextView updatebank = bankDialog.findViewById(R.id.popup_add_bank_textview_save_Details);
                     updatebank.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -264,8 +264,8 @@ public class FragmentBankDeatils extends NonCartFragment {
                 new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
                     @Override
-                    public Loader<TaskExecutor> onCreateLoader(int arg0,
-                                                               Bundle arg1) {
+                    public Loader<TaskExecutor> onCreateLoader(int id,
+                                                               Bundle args) {
                         GetBankData mGetBankData = new GetBankData(mainActivity, null);
                         return new LoaderTask<>(mainActivity,
                                 mGetBankData);
@@ -276,7 +276,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                     public void onLoadFinished(Loader<TaskExecutor> loader,
                                                TaskExecutor taskExecutor) {
                         if (isAdded()) {
-                            // Loader 0 is ended first, so the Walletdataxecute call below starts
+                            // Loader 0 is ended first, so the WalletdataExecute call below starts
                             // the wallet fetch as a new loader under the same id.
                             getLoaderManager().destroyLoader(0);
                             // The network flag is checked before the other-error flag, so when
@@ -303,7 +303,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                                     serverResponse.getData();
                                     if (serverResponse.getStatus().equalsIgnoreCase("1")) {
                                         bankDialog.dismiss();
-                                        Walletdataxecute();
+                                        WalletdataExecute();
                                     } else {
                                         Snackbar.with(mainActivity).text(serverResponse.getMsg()).show(mainActivity);
                                     }
@@ -313,7 +313,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<TaskExecutor> arg0) {
+                    public void onLoaderReset(Loader<TaskExecutor> loader) {
                     }
                 });
     }
@@ -334,8 +334,8 @@ public class FragmentBankDeatils extends NonCartFragment {
             try {
                 bankFetchMode = "1";
 
-                AddBankInfoService mAddBankInfoervice = new AddBankInfoService();
-                serverResponse = mAddBankInfoervice
+                AddBankInfoService mAddBankInfoService = new AddBankInfoService();
+                serverResponse = mAddBankInfoService
                         .fetchbankdata(
                                 mainActivity,
                                 AllURL.NEW_CRM1_URL + Tags.AddBankDeatils,
@@ -357,11 +357,11 @@ public class FragmentBankDeatils extends NonCartFragment {
                 new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
                     @Override
-                    public Loader<TaskExecutor> onCreateLoader(int arg0,
-                                                               Bundle arg1) {
-                        DeleteBankData mGetBankData = new DeleteBankData(mainActivity, null);
+                    public Loader<TaskExecutor> onCreateLoader(int id,
+                                                               Bundle args) {
+                        DeleteBankData mDeleteBankData = new DeleteBankData(mainActivity, null);
                         return new LoaderTask<>(mainActivity,
-                                mGetBankData);
+                                mDeleteBankData);
 
                     }
 
@@ -388,14 +388,14 @@ public class FragmentBankDeatils extends NonCartFragment {
                                         && serverResponse
                                         .getStatus() != null) {
                                     serverResponse.getData();
-                                    Walletdataxecute();
+                                    WalletdataExecute();
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<TaskExecutor> arg0) {
+                    public void onLoaderReset(Loader<TaskExecutor> loader) {
                     }
                 });
     }
@@ -435,19 +435,19 @@ public class FragmentBankDeatils extends NonCartFragment {
         bankDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bankDialog.setContentView(R.layout.popup_add_bankdetalis);
 
-        bankNameLayout = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_Bank_name);
-        accountNoLayout = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_account_no);
-        ifscCodeLayout = (TextInputLayout) bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_ifsc_code);
+        bankNameLayout = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_Bank_name);
+        accountNoLayout = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_account_no);
+        ifscCodeLayout = bankDialog.findViewById(R.id.popup_add_bank_details_input_layout_ifsc_code);
 
         bankNameLayout.setHint("Bank Name");
         accountNoLayout.setHint("Account No");
         ifscCodeLayout.setHint("IFSC Code");
 
-        bankNameEdit = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_Bank_name);
-        accountNoEdit = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_account_no);
-        ifscCodeEdit = (EditText) bankDialog.findViewById(R.id.popup_add_bank_edittext_ifsc_code);
+        bankNameEdit = bankDialog.findViewById(R.id.popup_add_bank_edittext_Bank_name);
+        accountNoEdit = bankDialog.findViewById(R.id.popup_add_bank_edittext_account_no);
+        ifscCodeEdit = bankDialog.findViewById(R.id.popup_add_bank_edittext_ifsc_code);
 
-        TextView save = (TextView) bankDialog.findViewById(R.id.popup_add_bank_textview_save_Details);
+        TextView save = bankDialog.findViewById(R.id.popup_add_bank_textview_save_Details);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -493,8 +493,8 @@ public class FragmentBankDeatils extends NonCartFragment {
                 new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
                     @Override
-                    public Loader<TaskExecutor> onCreateLoader(int arg0,
-                                                               Bundle arg1) {
+                    public Loader<TaskExecutor> onCreateLoader(int id,
+                                                               Bundle args) {
                         UpdateBankData mUpdateBankData = new UpdateBankData(mainActivity, null);
                         return new LoaderTask<>(mainActivity,
                                 mUpdateBankData);
@@ -526,7 +526,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                                     serverResponse.getData();
                                     if (serverResponse.getStatus().equalsIgnoreCase("1")) {
                                         bankDialog.dismiss();
-                                        Walletdataxecute();
+                                        WalletdataExecute();
                                     } else {
                                         Snackbar.with(mainActivity).text(serverResponse.getMsg()).show(mainActivity);
                                     }
@@ -536,7 +536,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<TaskExecutor> arg0) {
+                    public void onLoaderReset(Loader<TaskExecutor> loader) {
                     }
                 });
     }
@@ -573,18 +573,18 @@ public class FragmentBankDeatils extends NonCartFragment {
     }
 
 
-    public void Walletdataxecute() {
+    public void WalletdataExecute() {
 
 
         getLoaderManager().restartLoader(0, null,
                 new LoaderManager.LoaderCallbacks<TaskExecutor>() {
 
                     @Override
-                    public Loader<TaskExecutor> onCreateLoader(int arg0,
-                                                               Bundle arg1) {
-                        GetMyWallet mGetBankData = new GetMyWallet(mainActivity, null);
+                    public Loader<TaskExecutor> onCreateLoader(int id,
+                                                               Bundle args) {
+                        GetMyWallet mGetMyWallet = new GetMyWallet(mainActivity, null);
                         return new LoaderTask<>(mainActivity,
-                                mGetBankData);
+                                mGetMyWallet);
 
                     }
 
@@ -633,7 +633,7 @@ public class FragmentBankDeatils extends NonCartFragment {
                     }
 
                     @Override
-                    public void onLoaderReset(Loader<TaskExecutor> arg0) {
+                    public void onLoaderReset(Loader<TaskExecutor> loader) {
                     }
                 });
     }
@@ -648,8 +648,8 @@ public class FragmentBankDeatils extends NonCartFragment {
         @Override
         protected Object doInBackground() {
             try {
-                FetchMyWalletInfoService mAddBankInfoervice = new FetchMyWalletInfoService();
-                serverResponse = mAddBankInfoervice
+                FetchMyWalletInfoService mFetchMyWalletInfoService = new FetchMyWalletInfoService();
+                serverResponse = mFetchMyWalletInfoService
                         .fetwalletdata(
                                 mainActivity,
                                 AllURL.NEW_CRM1_URL + Tags.WalletTransction,
@@ -689,16 +689,16 @@ public class FragmentBankDeatils extends NonCartFragment {
                              Bundle savedInstanceState) {
         fragmentView = inflater.inflate(
                 R.layout.fragment_bankaccount_details, container, false);
-        addBankButton = (TextView) fragmentView
+        addBankButton = fragmentView
                 .findViewById(R.id.fragment_bank_details_add_bank);
 
-        bankListView = (ListView) fragmentView
+        bankListView = fragmentView
                 .findViewById(R.id.fragment_bank_details_listview);
 
-        // Must run before Walletdataxecute, since GetMyWallet reads the user id from
+        // Must run before WalletdataExecute, since GetMyWallet reads the user id from
         // mGetLoginData. The instance made in onCreate is replaced here.
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
-        Walletdataxecute();
+        WalletdataExecute();
 
         addBankButton.setOnClickListener(new View.OnClickListener() {
 

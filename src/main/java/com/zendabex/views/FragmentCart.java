@@ -113,17 +113,17 @@ public class FragmentCart extends NonCartFragment {
             if (v == null) {
                 v = mainActivity.getLayoutInflater().inflate(R.layout.row_cart, parent, false);
                 holder = new ViewHolder();
-                holder.nameText = (TextView) v.findViewById(R.id.row_cart_textview_name);
-                holder.skuText = (TextView) v.findViewById(R.id.row_cart_textview_sku);
-                holder.priceText = (TextView) v.findViewById(R.id.row_cart_textview_price);
-                holder.removeImage = (ImageView) v.findViewById(R.id.row_cart_imageview_remove);
+                holder.nameText = v.findViewById(R.id.row_cart_textview_name);
+                holder.skuText = v.findViewById(R.id.row_cart_textview_sku);
+                holder.priceText = v.findViewById(R.id.row_cart_textview_price);
+                holder.removeImage = v.findViewById(R.id.row_cart_imageview_remove);
                 v.setTag(holder);
             } else {
                 holder = (ViewHolder) v.getTag();
             }
 
             ProductDetailVO item = items.get(position);
-            String skuLabel = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0).getString("skuname", "");
+            String skuLabel = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).getString("skuname", "");
             holder.nameText.setText(item.getProduct_name());
             holder.skuText.setText(skuLabel + item.getSku());
             holder.priceText.setText(getString(R.string.cart_price_qty, formatPrice(item.getEachPrice()), item.getSelectedQuantity()));
@@ -344,12 +344,12 @@ public class FragmentCart extends NonCartFragment {
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         userResponse = mPostParseGet.getUserDataObj(mainActivity);
 
-        mListView = (ListView) fragmentView.findViewById(R.id.fragment_cart_listview);
-        emptyCartLayout = (LinearLayout) fragmentView.findViewById(R.id.fragment_cart_layout_empty);
-        mTextViewCartEmptyShopping = (TextView) fragmentView.findViewById(R.id.fragment_cart_textview_empty_shopping);
-        mRelativeLayoutTop = (RelativeLayout) fragmentView.findViewById(R.id.fragment_cart_relative_top);
-        mTextViewTotal = (TextView) fragmentView.findViewById(R.id.fragment_cart_textview_total);
-        mButtonCheckout = (Button) fragmentView.findViewById(R.id.fragment_cart_button_checkout);
+        mListView = fragmentView.findViewById(R.id.fragment_cart_listview);
+        emptyCartLayout = fragmentView.findViewById(R.id.fragment_cart_layout_empty);
+        mTextViewCartEmptyShopping = fragmentView.findViewById(R.id.fragment_cart_textview_empty_shopping);
+        mRelativeLayoutTop = fragmentView.findViewById(R.id.fragment_cart_relative_top);
+        mTextViewTotal = fragmentView.findViewById(R.id.fragment_cart_textview_total);
+        mButtonCheckout = fragmentView.findViewById(R.id.fragment_cart_button_checkout);
 
         mBaseAdapter = new MyBaseAdapter(mProductDetailVOList);
         mListView.setAdapter(mBaseAdapter);

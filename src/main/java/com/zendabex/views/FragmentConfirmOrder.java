@@ -27,11 +27,11 @@ public class FragmentConfirmOrder extends NonCartFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_confirm_order, container, false);
-        TextView titleText = (TextView) fragmentView.findViewById(R.id.fragment_confirm_order_textview_title);
-        TextView msgText = (TextView) fragmentView.findViewById(R.id.fragment_confirm_order_textview_msg);
-        TextView orderNumberText = (TextView) fragmentView.findViewById(R.id.fragment_confirm_order_textview_order_number);
-        TextView totalProductsText = (TextView) fragmentView.findViewById(R.id.fragment_confirm_order_textview_total_products);
-        TextView totalPriceText = (TextView) fragmentView.findViewById(R.id.fragment_confirm_order_textview_total_price);
+        TextView titleText = fragmentView.findViewById(R.id.fragment_confirm_order_textview_title);
+        TextView msgText = fragmentView.findViewById(R.id.fragment_confirm_order_textview_msg);
+        TextView orderNumberText = fragmentView.findViewById(R.id.fragment_confirm_order_textview_order_number);
+        TextView totalProductsText = fragmentView.findViewById(R.id.fragment_confirm_order_textview_total_products);
+        TextView totalPriceText = fragmentView.findViewById(R.id.fragment_confirm_order_textview_total_price);
 
         String title = arguments.getString(Tags.FINAL_ORDER_STATUS_TITLE);
         if (title == null) {

@@ -84,8 +84,7 @@ public class FragmentFeedback extends NonCartFragment
 	
 	public static FragmentFeedback newInstance()
 	{
-		FragmentFeedback mFragmentFeedback = new FragmentFeedback();
-		return mFragmentFeedback;
+		return new FragmentFeedback();
 	}
 	
 	private LinearLayout lnr_Dynamic,lnr_RatingDynamic;
@@ -234,20 +233,19 @@ public class FragmentFeedback extends NonCartFragment
 		fieldKeys.clear();
 		textInputs.clear();
 
-		RelativeLayout relativeLayout = (RelativeLayout) fragmentView.findViewById(R.id.fragment_contact_us_relative_top);		
-		lnr_Dynamic = (LinearLayout)fragmentView.findViewById(R.id.edt_Dynamic);
-		lnr_RatingDynamic = (LinearLayout)fragmentView.findViewById(R.id.lnr_Rating);
-		emailLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_contact_us_input_layout_email);
+		lnr_Dynamic = fragmentView.findViewById(R.id.edt_Dynamic);
+		lnr_RatingDynamic = fragmentView.findViewById(R.id.lnr_Rating);
+		emailLayout = fragmentView.findViewById(R.id.fragment_contact_us_input_layout_email);
 		emailLayout.setHint(mGetLanguage.getEmailmadatory());
-		nameLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_contact_us_input_layout_name);
+		nameLayout = fragmentView.findViewById(R.id.fragment_contact_us_input_layout_name);
 		nameLayout.setHint(mGetLanguage.getNamemadatory());
-		messageLayout = (TextInputLayout) fragmentView.findViewById(R.id.fragment_contact_us_input_layout_message);
+		messageLayout = fragmentView.findViewById(R.id.fragment_contact_us_input_layout_message);
 		messageLayout.setHint(mGetLanguage.getWriteamessage());
 		
-		userNameEdit = (EditText) fragmentView.findViewById(R.id.fragment_contact_us_edittext_user_name);
-		emailEdit = (EditText) fragmentView.findViewById(R.id.fragment_contact_us_edittext_user_email);
-		suggestionEdit = (ActionEditText) fragmentView.findViewById(R.id.fragment_contact_us_edittext_suggestion);
-		mTextViewSubmit = (TextView) fragmentView.findViewById(R.id.fragment_contact_us_textview_submit);
+		userNameEdit = fragmentView.findViewById(R.id.fragment_contact_us_edittext_user_name);
+		emailEdit = fragmentView.findViewById(R.id.fragment_contact_us_edittext_user_email);
+		suggestionEdit = fragmentView.findViewById(R.id.fragment_contact_us_edittext_suggestion);
+		mTextViewSubmit = fragmentView.findViewById(R.id.fragment_contact_us_textview_submit);
 		mTextViewSubmit.setText(mGetLanguage.getSubmit());
 		loginData = requestSender.getUserDataObj(activity);
 		// Name and email are prefilled only for a user whose is_active is "1"; otherwise both are
@@ -338,7 +336,7 @@ public class FragmentFeedback extends NonCartFragment
 		{
 			
 			@Override
-			public void onLoaderReset(Loader<TaskExecutor> arg0)
+			public void onLoaderReset(Loader<TaskExecutor> loader)
 			{
 
 			}
@@ -417,8 +415,8 @@ public class FragmentFeedback extends NonCartFragment
 							    	inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 								View v = inflater.inflate(R.layout.custom_feedback_form, null);
 								
-								txt_Title= (TextView)v.findViewById(R.id.txt_Title);
-								lnr_ImageDisplay= (LinearLayout)v.findViewById(R.id.lnr_ImageDisplay);
+								txt_Title= v.findViewById(R.id.txt_Title);
+								lnr_ImageDisplay= v.findViewById(R.id.lnr_ImageDisplay);
 								txt_Title.setText(formFields.get(i).getFieldName());
 								CommonClass commonClass = new CommonClass();
 								
@@ -434,7 +432,7 @@ public class FragmentFeedback extends NonCartFragment
 									// Ids are handed out consecutively across all rows, so each
 									// row's images hold one contiguous block, which
 									// ImageClickLIstener depends on.
-									ImageLogo.setId((int)iViewId++);
+									ImageLogo.setId(iViewId++);
 									LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(iImageWidth,iImageWidth);
 									// A failure here is only logged; the image still gets its size
 									// and click listener.
@@ -494,14 +492,14 @@ public class FragmentFeedback extends NonCartFragment
 		@Override
 		protected Object doInBackground()
 		{
-			FeedbackFormService newsListService = new FeedbackFormService();
+			FeedbackFormService feedbackFormService = new FeedbackFormService();
 			try
 			{
-				feedbackFormResponse = newsListService.FetchFeedbackForm(getActivity(), AllURL.NEW_CRM1_URL + Tags.GetFeedbackForm);
+				feedbackFormResponse = feedbackFormService.FetchFeedbackForm(getActivity(), AllURL.NEW_CRM1_URL + Tags.GetFeedbackForm);
 				if (feedbackFormResponse != null && feedbackFormResponse.getStr_Status() != null && !feedbackFormResponse.getStr_Status().equalsIgnoreCase("0"))
 				{
 					formFields.clear();
-					formFields.addAll((ArrayList) feedbackFormResponse.getData());
+					formFields.addAll(feedbackFormResponse.getData());
 				}
 			}
 			catch (Exception e)

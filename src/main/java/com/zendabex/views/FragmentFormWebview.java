@@ -32,8 +32,7 @@ public class FragmentFormWebview extends CartFragments
 	
 	public static FragmentFormWebview newInstance()
 	{
-		FragmentFormWebview mFragmentWebviewPayment = new FragmentFormWebview();
-		return mFragmentWebviewPayment;
+		return new FragmentFormWebview();
 	}
 	
 	public WebViewClient webViewClient = new WebViewClient()
@@ -86,8 +85,8 @@ public class FragmentFormWebview extends CartFragments
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		fragmentView = inflater.inflate(R.layout.fragment_payment_webview_old, container, false);
-		webView = (WebView) fragmentView.findViewById(R.id.fragment_payment_webview_webview);
-		progressBar = (ProgressBar) fragmentView.findViewById(R.id.fragment_payment_webview_webview_progressbar);
+		webView = fragmentView.findViewById(R.id.fragment_payment_webview_webview);
+		progressBar = fragmentView.findViewById(R.id.fragment_payment_webview_webview_progressbar);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setAppCacheEnabled(true);

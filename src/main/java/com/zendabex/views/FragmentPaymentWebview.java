@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zendabex.R;
 import com.zendabex.comman.db.helpers.DBService;
 import com.zendabex.comman.services.gsonvo.GetLanguageData;
-import com.zendabex.comman.services.gsonvo.GetLoginData;
 import com.zendabex.comman.services.webservice.PostParseGet;
 import com.zendabex.comman.utils.Snackbar;
 import com.zendabex.comman.utils.SweetAlertDialog;
@@ -95,10 +94,10 @@ public class FragmentPaymentWebview extends CartFragments {
                         if(!orderNumber.equalsIgnoreCase("")) {
                             Fragment frag = new FragmentConfirmOrder();
                             Bundle b = new Bundle();
-                            b.putString("final_order_status_title", mGetLanguage.getTransactionabort());
+                            b.putString(Tags.FINAL_ORDER_STATUS_TITLE, mGetLanguage.getTransactionabort());
                             b.putString(Tags.FINAL_ORDER_ID, orderNumber);
-                            b.putString("final_order_status_msg", mGetLanguage.getTransactioncancelled());
-                            b.putBoolean("final_order_status_code", true);
+                            b.putString(Tags.FINAL_ORDER_STATUS_MSG, mGetLanguage.getTransactioncancelled());
+                            b.putBoolean(Tags.FINAL_ORDER_STATUS_CODE, true);
                             b.putString("totalproducts", totalProducts);
                             b.putDouble("totalprice", totalPrice);
                             b.putBoolean("backeventwithapi", true);
@@ -107,10 +106,10 @@ public class FragmentPaymentWebview extends CartFragments {
                         }else {
                             Fragment frag = new FragmentConfirmOrder();
                             Bundle b = new Bundle();
-                            b.putString("final_order_status_title", mGetLanguage.getTransactionabort());
+                            b.putString(Tags.FINAL_ORDER_STATUS_TITLE, mGetLanguage.getTransactionabort());
                             b.putString(Tags.FINAL_ORDER_ID, orderNumber);
-                            b.putString("final_order_status_msg", mGetLanguage.getTransactioncancelled());
-                            b.putBoolean("final_order_status_code", true);
+                            b.putString(Tags.FINAL_ORDER_STATUS_MSG, mGetLanguage.getTransactioncancelled());
+                            b.putBoolean(Tags.FINAL_ORDER_STATUS_CODE, true);
                             b.putString("totalproducts", totalProducts);
                             b.putDouble("totalprice", totalPrice);
                             b.putBoolean("backeventwithapi", false);
@@ -166,10 +165,8 @@ public class FragmentPaymentWebview extends CartFragments {
         mGetLanguage = new GetLanguageData.GetLanguage();
         mPostParseGet = new PostParseGet(mainActivity);
         arguments = getArguments();
-        GetLoginData returnGetLoginData = new GetLoginData();
         if (arguments != null) {
             finalOrderId = arguments.getString(Tags.FINAL_ORDER_ID);
-            String mStringFinalRequestString = arguments.getString(Tags.FINAL_REQUEST_STRING);
             orderNumber = arguments.getString(Tags.FINAL_ORDER_NUMBER);
             Tags.PAYMENT_METHOD_VALUE = arguments.getString(Tags.PAYMENT_METHOD);
             amazonAfterLoginUrl = arguments.getString("amazon_after_loggedin_url");
@@ -190,8 +187,8 @@ public class FragmentPaymentWebview extends CartFragments {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_payment_webview_old, container, false);
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
-        progressBar = (ProgressBar) fragmentView.findViewById(R.id.fragment_payment_webview_webview_progressbar);
-        webView = (WebView) fragmentView.findViewById(R.id.fragment_payment_webview_webview);
+        progressBar = fragmentView.findViewById(R.id.fragment_payment_webview_webview_progressbar);
+        webView = fragmentView.findViewById(R.id.fragment_payment_webview_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -263,21 +260,21 @@ public class FragmentPaymentWebview extends CartFragments {
 
         @JavascriptInterface
         public void processHTML(String html) {
-            String mString1 = "";
+            String tokenText = "";
             String finalString = "";
             Utility.debugger("jvs get amazon_after_loggedin_url..." + amazonAfterLoginUrl);
             if (amazonAfterLoginUrl != null && !amazonAfterLoginUrl.equalsIgnoreCase("")) {
                 if (html.contains("access_token")) {
                     Utility.debugger("jvs yes contain...");
                     int hPos = html.indexOf("access_token");
-                    mString1 = html.substring(hPos - 2);
-                    Utility.debugger("jvs contain mString1...");
-                    int lPos = mString1.indexOf(");");
+                    tokenText = html.substring(hPos - 2);
+                    Utility.debugger("jvs contain tokenText...");
+                    int lPos = tokenText.indexOf(");");
                     // Without the closing call the token runs to the end of the body.
                     if (lPos < 0) {
-                        lPos = mString1.length();
+                        lPos = tokenText.length();
                     }
-                    finalString = mString1.substring(0, lPos);
+                    finalString = tokenText.substring(0, lPos);
                     Utility.debugger("jvs contain finalString...");
                     try {
                         JSONObject jsonObj = new JSONObject(finalString);
@@ -318,7 +315,7 @@ public class FragmentPaymentWebview extends CartFragments {
                     mainActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (Build.VERSION.SDK_INT >= 11) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                 webView.setAlpha((float) 0.0);
                             }
                             Utility.debugger("jvs comeeee...");
@@ -340,10 +337,10 @@ public class FragmentPaymentWebview extends CartFragments {
                             Utility.debugger("jvs payment webview in else....");
                             Fragment frag = new FragmentConfirmOrder();
                             Bundle b = new Bundle();
-                            b.putString("final_order_status_title","Order Cancelled");
+                            b.putString(Tags.FINAL_ORDER_STATUS_TITLE,"Order Cancelled");
                             b.putString(Tags.FINAL_ORDER_ID, serverOrderNumber);
-                            b.putString("final_order_status_msg", mGetLanguage.getTransactioncancelled());
-                            b.putBoolean("final_order_status_code", true);
+                            b.putString(Tags.FINAL_ORDER_STATUS_MSG, mGetLanguage.getTransactioncancelled());
+                            b.putBoolean(Tags.FINAL_ORDER_STATUS_CODE, true);
                             b.putString("totalproducts", totalProducts);
                             b.putDouble("totalprice", totalPrice);
                             frag.setArguments(b);
@@ -366,7 +363,7 @@ public class FragmentPaymentWebview extends CartFragments {
 
                                         @Override
                                         public void handleMessage(Message msg) {
-                                            if (msg.what == 1) {
+                                            if (msg.what == Tags.WHAT) {
                                                 //post done
                                                 Fragment frag = new FragmentConfirmOrder();
                                                 Bundle b = new Bundle();
@@ -375,23 +372,23 @@ public class FragmentPaymentWebview extends CartFragments {
                                                 b.putString("totalproducts", totalProducts);
                                                 b.putBoolean("codthankyou", true);
                                                 b.putDouble("totalprice", totalPrice);
-                                                b.putBoolean("final_order_status_code", true);
+                                                b.putBoolean(Tags.FINAL_ORDER_STATUS_CODE, true);
                                                 frag.setArguments(b);
                                                 mainActivity.addFragment(frag, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PAYMENT_FINAL);
                                                 new DBService().deleteAllCartItems(mainActivity, mPostParseGet.getUserDataObj(mainActivity).getData().getUser().getQes_app_user_id());
                                                 mainActivity.updateCartCount(0);
                                             }
                                         }
-                                    }.sendEmptyMessage(1);
+                                    }.sendEmptyMessage(Tags.WHAT);
 
                                 } else {
                                     Utility.debugger("jvs payment webview in else....");
                                     Fragment frag = new FragmentConfirmOrder();
                                     Bundle b = new Bundle();
-                                    b.putString("final_order_status_title", serverResponse.getMsg());
+                                    b.putString(Tags.FINAL_ORDER_STATUS_TITLE, serverResponse.getMsg());
                                     b.putString(Tags.FINAL_ORDER_ID, serverOrderNumber);
-                                    b.putString("final_order_status_msg", mGetLanguage.getTransactioncancelled());
-                                    b.putBoolean("final_order_status_code", true);
+                                    b.putString(Tags.FINAL_ORDER_STATUS_MSG, mGetLanguage.getTransactioncancelled());
+                                    b.putBoolean(Tags.FINAL_ORDER_STATUS_CODE, true);
                                     b.putString("totalproducts", totalProducts);
                                     b.putDouble("totalprice", totalPrice);
                                     frag.setArguments(b);

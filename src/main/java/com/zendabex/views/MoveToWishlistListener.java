@@ -26,23 +26,23 @@ class MoveToWishlistListener implements SweetAlertDialogVerticle.OnSweetClickLis
         ((ProductDetailVO) view.getTag()).setIsInOrderList(true);
 
         //Insert orderlist
-        ProductVO mOrderList = new ProductVO();
+        ProductVO wishlistItem = new ProductVO();
         // The row view's tag must be a ProductDetailVO, because every field below is cast and
         // copied from it.
-        mOrderList.setIsAvailable(true);
-        mOrderList.setProduct_id(((ProductDetailVO) view.getTag()).getProductId());
-        mOrderList.setSupplier_id(((ProductDetailVO) view.getTag()).getSupplierId());
-        mOrderList.setProductdetailtype(((ProductDetailVO) view.getTag()).getProductdetailtype());
-        mOrderList.setImage(((ProductDetailVO) view.getTag()).getImage());
-        mOrderList.setSku(((ProductDetailVO) view.getTag()).getSku());
-        mOrderList.setName(((ProductDetailVO) view.getTag()).getProduct_name());
-        mOrderList.setUpc(((ProductDetailVO) view.getTag()).getUpcNumber());
+        wishlistItem.setIsAvailable(true);
+        wishlistItem.setProduct_id(((ProductDetailVO) view.getTag()).getProductId());
+        wishlistItem.setSupplier_id(((ProductDetailVO) view.getTag()).getSupplierId());
+        wishlistItem.setProductdetailtype(((ProductDetailVO) view.getTag()).getProductdetailtype());
+        wishlistItem.setImage(((ProductDetailVO) view.getTag()).getImage());
+        wishlistItem.setSku(((ProductDetailVO) view.getTag()).getSku());
+        wishlistItem.setName(((ProductDetailVO) view.getTag()).getProduct_name());
+        wishlistItem.setUpc(((ProductDetailVO) view.getTag()).getUpcNumber());
         // selectedProducts is emptied first so that it holds only this one product.
         removeListener.adapter.fragment.selectedProducts.clear();
-        removeListener.adapter.fragment.selectedProducts.add(mOrderList);
+        removeListener.adapter.fragment.selectedProducts.add(wishlistItem);
 
         // Loader id 0 on the activity's framework LoaderManager. restartLoader drops any loader
         // already using that id and starts a new one.
-        removeListener.adapter.fragment.mainActivity.getLoaderManager().restartLoader(0, null, new AddWishlistLoaderCallbacks(this, mOrderList));
+        removeListener.adapter.fragment.mainActivity.getLoaderManager().restartLoader(0, null, new AddWishlistLoaderCallbacks(this, wishlistItem));
     }
 }
