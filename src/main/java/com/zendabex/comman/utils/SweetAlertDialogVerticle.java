@@ -29,9 +29,9 @@ public class SweetAlertDialogVerticle extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_sweet_alert_verticle);
-        contentText = (TextView) findViewById(R.id.sweet_verticle_content_text);
-        confirmButton = (Button) findViewById(R.id.sweet_verticle_confirm_button);
-        cancelButton = (Button) findViewById(R.id.sweet_verticle_cancel_button);
+        contentText = findViewById(R.id.sweet_verticle_content_text);
+        confirmButton = findViewById(R.id.sweet_verticle_confirm_button);
+        cancelButton = findViewById(R.id.sweet_verticle_cancel_button);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -166,13 +166,13 @@ public class DBService {
     }
 
     /**
-     * Records that a search was made for supplierid while the app's supplier is supplierId.
+     * Records that a search was made for searchSupplierId while the app's supplier is supplierId.
      */
-    public void insertSimpleSearchParams(Context context, String supplierid, String supplierId) {
+    public void insertSimpleSearchParams(Context context, String searchSupplierId, String supplierId) {
         DBOpenHelper helper = new DBOpenHelper(context);
         try {
             ContentValues values = new ContentValues();
-            values.put(COL_SEARCH_SUPPLIER_ID, supplierid);
+            values.put(COL_SEARCH_SUPPLIER_ID, searchSupplierId);
             values.put(COL_SUPPLIER_ID, supplierId);
             helper.getWritableDatabase().insertWithOnConflict(TABLE_SEARCH_PARAMS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } finally {

@@ -46,7 +46,7 @@ public class FetchHomeScreenDataIntentService extends Service {
         try {
             JSONObject reply = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.HomeScreenWebservice,
                     new RequestFactory().getFinalRequestObject(request));
-            getSharedPreferences(Tags.HomeScreenWebservice, 0).edit().putString(KEY_HOME_DATA, reply.toString()).apply();
+            getSharedPreferences(Tags.HomeScreenWebservice, MODE_PRIVATE).edit().putString(KEY_HOME_DATA, reply.toString()).apply();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {

@@ -699,10 +699,9 @@ public class FetchVersionInfoService {
                     // key throws inside this inner try and is ignored, so any previously stored
                     // value stays in this preferences file. commit() writes synchronously on the
                     // calling thread.
-                    SharedPreferences guestloginPreferences = mContext.getSharedPreferences("SHARED_PREFRENCE_GUESST_LOGIN", Context.MODE_PRIVATE);
+                    SharedPreferences guestloginPreferences = mContext.getSharedPreferences(Tags.SHARED_PREFRENCE_GUESST_LOGIN, Context.MODE_PRIVATE);
                     SharedPreferences.Editor prefsEditor = guestloginPreferences.edit();
-                    String mJson = json.getJSONObject("data").getString(PARAM_GUEST_LOGIN);
-                    prefsEditor.putString(Tags.TAG_GUEST_LOGIN, mJson);
+                    prefsEditor.putString(Tags.TAG_GUEST_LOGIN, json.getJSONObject("data").getString(PARAM_GUEST_LOGIN));
                     prefsEditor.commit();
                 }catch (Exception e){
                 }
@@ -713,10 +712,9 @@ public class FetchVersionInfoService {
                     // wishlist_price was already required above, so by this point the key exists.
                     // This block stores it in its own preferences file, and any failure here is
                     // ignored.
-                    SharedPreferences wishListPrice = mContext.getSharedPreferences("SHARED_PREFRENCE_WISHLIST_PRICE", Context.MODE_PRIVATE);
+                    SharedPreferences wishListPrice = mContext.getSharedPreferences(Tags.SHARED_PREFRENCE_WISHLIST_PRICE, Context.MODE_PRIVATE);
                     SharedPreferences.Editor prefsEditor = wishListPrice.edit();
-                    String mJson = json.getJSONObject("data").getString(PARAM_WISHLIST_PRICE);
-                    prefsEditor.putString(Tags.TAG_WISHLIST_PRICE, mJson);
+                    prefsEditor.putString(Tags.TAG_WISHLIST_PRICE, json.getJSONObject("data").getString(PARAM_WISHLIST_PRICE));
                     prefsEditor.commit();
                 }catch (Exception e){
                 }

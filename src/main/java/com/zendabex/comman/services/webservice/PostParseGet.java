@@ -27,7 +27,7 @@ public class PostParseGet {
      * The stored user reply, or an empty GetLoginData (no data) when none is stored.
      */
     public GetLoginData getUserDataObj(Context activity) {
-        String json = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_MYID, 0)
+        String json = activity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_MYID, Context.MODE_PRIVATE)
                 .getString(Tags.TAG_SHARED_PREFERENCE_MYID, "");
         if (json.equals("")) {
             return new GetLoginData();
@@ -39,7 +39,7 @@ public class PostParseGet {
      * The stored language strings, or an empty GetLanguage (all null) when none are stored.
      */
     public GetLanguageData.GetLanguage getLangDataObj(Context activity) {
-        String json = activity.getSharedPreferences(Tags.SHARED_PREFERENCE_LANGUAGE, 0)
+        String json = activity.getSharedPreferences(Tags.SHARED_PREFERENCE_LANGUAGE, Context.MODE_PRIVATE)
                 .getString(Tags.SHARED_PREFERENCE_LANGUAGE, "");
         if (json.equals("")) {
             return new GetLanguageData.GetLanguage();

@@ -34,11 +34,9 @@ public class CommonClass {
      * helpers below take this value.
      */
     public int DeviceWidth(Activity activity) {
-        int width;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     /**
